@@ -1,0 +1,16 @@
+package mobi.almebex.hud.base.object.base;
+
+import mobi.almebex.hud.base.profile.ObjectInfo;
+
+/**
+ * ObjectView reports each committed resize and each touch-down through this.
+ */
+public interface OnObjectListener {
+	void onSizeChanged(float width, float height);
+
+	void onAction(ObjectAction action);
+
+	void onIdChanged(int id);
+
+	void onInfoChanged(ObjectInfo info);
+}

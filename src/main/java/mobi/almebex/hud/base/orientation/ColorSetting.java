@@ -1,0 +1,18 @@
+package mobi.almebex.hud.base.orientation;
+
+import mobi.almebex.hud.base.settings.ItemConfig;
+import mobi.almebex.hud.base.settings.ItemType;
+
+/**
+ * Color is stored as an int. A missing or unparseable key gives 0.
+ */
+public class ColorSetting extends Item {
+    public ColorSetting(String key, int aValue, int intValue) {
+        super(ItemType.COLOR, key, aValue, intValue);
+    }
+
+    @Override
+    public void apply(ItemConfig config) {
+        setValue(config.getInt(getKey()));
+    }
+}

@@ -1,0 +1,21 @@
+package mobi.almebex.hud.button;
+
+import android.content.Context;
+
+import mobi.almebex.hud.base.object.base.ObjectAction;
+import mobi.almebex.hud.base.object.base.OnObjectListener;
+import mobi.almebex.hud.base.profile.ObjectInfo;
+
+public class LoadProfileButton extends ButtonObject {
+
+    public LoadProfileButton(Context context, OnObjectListener listener, ObjectInfo info) {
+        super(context, listener, info);
+    }
+
+    @Override
+    protected void clampMinSize() {
+        getListener().onAction(ObjectAction.LOAD_PROFILE);
+    }
+
+
+}

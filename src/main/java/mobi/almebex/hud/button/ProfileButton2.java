@@ -1,0 +1,40 @@
+package mobi.almebex.hud.button;
+
+import android.content.Context;
+
+import gps.hud.R;
+
+import mobi.almebex.hud.base.object.base.OnObjectListener;
+import mobi.almebex.hud.base.settings.ItemConfig;
+import mobi.almebex.hud.base.orientation.ProfileSetting;
+import mobi.almebex.hud.base.profile.ObjectInfo;
+import mobi.almebex.hud.base.screen.PrefKey;
+import mobi.almebex.hud.base.screen.PrefsHelper;
+
+public class ProfileButton2 extends ButtonObject {
+
+    private int profileId;
+
+    public ProfileButton2(Context context, OnObjectListener listener, ObjectInfo info) {
+        super(context, listener, info);
+        ProfileSetting profileSetting = new ProfileSetting("profile", R.string.setting_profile);
+        // Defaults to the last used profile id from preferences, read when the button is created.
+        getObjectInfo().addSetting(profileSetting,
+                String.valueOf(PrefsHelper.getInt2(context, PrefKey.LAST_PROFILE_ID)));
+    }
+
+    @Override
+    protected void onInfoChanged(ObjectInfo info) {
+        super.onInfoChanged(info);
+        ItemConfig settings = info.getSettings();
+        // Re-read on each info change so a tap uses the current choice.
+        profileId = settings.getInt("profile");
+    }
+
+    @Override
+    protected void clampMinSize() {
+        // Selects the configured profile by id. Unlike the long-press path, the listener must be
+        // non-null here.
+        getListener().onProfileSelected(profileId);
+    }
+}

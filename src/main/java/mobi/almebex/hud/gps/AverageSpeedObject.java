@@ -1,0 +1,40 @@
+package mobi.almebex.hud.gps;
+
+import android.content.Context;
+
+import mobi.almebex.hud.base.object.area.BorderedArea;
+import mobi.almebex.hud.base.object.base.OnObjectListener;
+import mobi.almebex.hud.base.profile.ObjectInfo;
+import mobi.almebex.hud.base.service.location.data.LocationState;
+import mobi.almebex.hud.objects.ObjectResources;
+import mobi.almebex.hud.value.UnitValueObject;
+
+public class AverageSpeedObject extends UnitValueObject {
+
+    public AverageSpeedObject(Context context, OnObjectListener listener, ObjectInfo info) {
+        super(context, listener, info);
+        clampToBounds();
+        initListeners();
+    }
+
+    @Override
+    protected int getTitle() {
+        return ObjectResources.obj_speed_avg;
+    }
+
+    @Override
+    protected String getMask() {
+        return "888";
+    }
+
+    @Override
+    protected String getEmptyValue() {
+        return getGpsData() == null ? "0"
+                : String.valueOf(Math.round(getGpsData().getSpeed().getAverage(getSpeedUnit())));
+    }
+
+    @Override
+    protected void drawValue(BorderedArea area, LocationState data) {
+        area.setValueText(String.valueOf(Math.round(data.getSpeed().getAverage(getSpeedUnit()))));
+    }
+}

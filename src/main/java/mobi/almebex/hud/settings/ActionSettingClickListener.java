@@ -1,0 +1,30 @@
+package mobi.almebex.hud.settings;
+
+import android.view.View;
+
+import mobi.almebex.hud.base.orientation.ColorSetting;
+import mobi.almebex.hud.settings.controls.ColorSettingView2;
+
+class ActionSettingClickListener implements View.OnClickListener
+{
+	final SettingsView view;
+	final ColorSettingView2 setting;
+
+	ActionSettingClickListener(SettingsView view, ColorSettingView2 setting)
+	{
+		this.view = view;
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Clicks are dropped while SettingsView has no listener.
+		if (view.listener != null)
+		{
+			// The cast requires the wrapped setting to be a ColorSetting. Any other Item type
+			// throws ClassCastException here.
+			view.listener.onActionSettingClick((ColorSetting) setting.getSetting());
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package mobi.almebex.hud.settings;
+
+import android.view.View;
+
+import mobi.almebex.hud.base.orientation.BorderSetting;
+import mobi.almebex.hud.settings.controls.BorderSettingView;
+
+class BorderSettingClickListener implements View.OnClickListener
+{
+	final SettingsView view;
+	final BorderSettingView setting;
+
+	BorderSettingClickListener(SettingsView view, BorderSettingView setting)
+	{
+		this.view = view;
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Clicks are dropped while SettingsView has no listener.
+		if (view.listener != null)
+		{
+			// The cast requires the wrapped setting to be a BorderSetting. Any other Item type
+			// throws ClassCastException.
+			view.listener.onBorderSettingClick((BorderSetting) setting.getSetting());
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package mobi.almebex.hud.settings;
+
+import android.view.View;
+
+import mobi.almebex.hud.base.orientation.BackgroundSetting;
+import mobi.almebex.hud.settings.controls.ColorSettingView;
+
+class ColorSettingClickListener implements View.OnClickListener
+{
+	final SettingsView view;
+	final ColorSettingView setting;
+
+	ColorSettingClickListener(SettingsView view, ColorSettingView setting)
+	{
+		this.view = view;
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Clicks are dropped while SettingsView has no listener.
+		if (view.listener != null)
+		{
+			// The cast requires the wrapped setting to be a BackgroundSetting. Any other Item type
+			// throws ClassCastException.
+			view.listener.onColorSettingClick((BackgroundSetting) setting.getSetting());
+		}
+	}
+}

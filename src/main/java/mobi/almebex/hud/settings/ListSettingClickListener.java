@@ -1,0 +1,30 @@
+package mobi.almebex.hud.settings;
+
+import android.view.View;
+
+import mobi.almebex.hud.base.orientation.DescriptionSetting;
+import mobi.almebex.hud.settings.controls.DescriptionSettingView;
+
+class ListSettingClickListener implements View.OnClickListener
+{
+	final SettingsView view;
+	final DescriptionSettingView setting;
+
+	ListSettingClickListener(SettingsView view, DescriptionSettingView setting)
+	{
+		this.view = view;
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Clicks are dropped while SettingsView has no listener.
+		if (view.listener != null)
+		{
+			// The cast requires the wrapped setting to be a DescriptionSetting. Any other Item
+			// type throws ClassCastException.
+			view.listener.onListSettingClick((DescriptionSetting) setting.getSetting());
+		}
+	}
+}

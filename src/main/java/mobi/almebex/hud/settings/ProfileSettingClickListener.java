@@ -1,0 +1,30 @@
+package mobi.almebex.hud.settings;
+
+import android.view.View;
+
+import mobi.almebex.hud.base.orientation.ProfileSetting;
+import mobi.almebex.hud.settings.controls.ProfileSettingView;
+
+class ProfileSettingClickListener implements View.OnClickListener
+{
+	final SettingsView view;
+	final ProfileSettingView setting;
+
+	ProfileSettingClickListener(SettingsView view, ProfileSettingView setting)
+	{
+		this.view = view;
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Clicks are dropped while SettingsView has no listener.
+		if (view.listener != null)
+		{
+			// The cast requires the wrapped setting to be a ProfileSetting. Any other Item type
+			// throws ClassCastException.
+			view.listener.onProfileSettingClick((ProfileSetting) setting.getSetting());
+		}
+	}
+}

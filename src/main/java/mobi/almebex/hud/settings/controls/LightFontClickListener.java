@@ -1,0 +1,27 @@
+package mobi.almebex.hud.settings.controls;
+
+import android.view.View;
+
+import mobi.almebex.hud.base.orientation.FontFamily;
+import mobi.almebex.hud.base.orientation.FontSetting;
+
+class LightFontClickListener implements View.OnClickListener
+{
+	final TextFontSettingView owner;
+	final FontSetting setting;
+
+	LightFontClickListener(TextFontSettingView owner, FontSetting setting)
+	{
+		this.owner = owner;
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// The code is stored first, because selectFont only changes the button state and never
+		// writes the setting.
+		setting.setValue(FontFamily.ROBOTO_LIGHT.getCode());
+		owner.selectFont(FontFamily.ROBOTO_LIGHT);
+	}
+}

@@ -1,0 +1,5 @@
+package mobi.almebex.hud.ui.adapter;
+
+class ResourcePlaceholder {
+	
+}

@@ -1,0 +1,114 @@
+package mobi.almebex.hud.ui.fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import mobi.almebex.hud.App;
+import mobi.almebex.hud.Defaults;
+import mobi.almebex.hud.registry.HudRegistry;
+import mobi.almebex.hud.registry.database.ProfileManager;
+import mobi.almebex.hud.ui.activity.ActivityRequest;
+
+/**
+ * Forwards header, subtitle and fragment requests to the host activity, which must implement
+ * FragmentHostListener.
+ */
+public class MenuFragment extends Fragment implements FragmentHostListener {
+	private MenuPanel menuView;
+
+	private FragmentHostListener listener;
+
+	private boolean hudMode;
+	
+	/**
+	 * The panel is chosen once from Defaults.defaultTab; the retained instance keeps it across
+	 * rotations.
+	 */
+	public MenuFragment() {
+		if (Defaults.defaultTab == MenuTab.EDIT) {
+			menuView = new MainMenuPanel(this);
+		} else {
+			menuView = new ProfilesMenuPanel(this);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setRetainInstance(true);
+
+		// Pushes the stored flag to the panel; it is false until setHudMode or a HUD request
+		// changes it.
+		setHudMode(hudMode);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+		final View view = inflater.inflate(menuView.getLayoutId(), container, false);
+
+		menuView.bindViews(view, getProfileManager(), getSettings());
+
+		return view;
+	}
+
+	public void refreshMenu() {
+		menuView.refresh(getProfileManager(), getSettings());
+	}
+
+	private ProfileManager getProfileManager() {
+		return ((App) getActivity().getApplication()).getSettings();
+	}
+
+	private HudRegistry getSettings() {
+		return ((App) getActivity().getApplication()).getHudManager().getRegistry();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+
+		listener = (FragmentHostListener) activity;
+	}
+
+	public void setHudMode(boolean hudMode) {
+		this.hudMode = hudMode;
+		menuView.setHudMode(hudMode);
+	}
+
+	@Override
+	public void setHeaderRes(int headerRes) {
+		// Calls made while no activity is attached are dropped.
+		if (listener != null) {
+			listener.setHeaderRes(headerRes);
+		}
+	}
+	
+	@Override
+	public void setSubtitleRes(int subtitleRes) {
+		if (listener != null) {
+			listener.setSubtitleRes(subtitleRes);
+		}
+	}
+	
+	@Override
+	public void showFragment(ActivityRequest request) {
+		// Only the local flag flips here, even with no listener. menuView keeps its mode until
+		// setHudMode is called.
+		if (request == ActivityRequest.HUD) {
+			hudMode = !hudMode;
+		}
+		if (listener != null) {
+			listener.showFragment(request);
+		}
+	}
+
+	public boolean isHudMode() {
+		return hudMode;
+	}
+}

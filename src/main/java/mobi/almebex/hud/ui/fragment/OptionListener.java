@@ -1,0 +1,8 @@
+package mobi.almebex.hud.ui.fragment;
+
+/**
+ * Receives the option that the user chose.
+ */
+public interface OptionListener {
+    void onOptionChosen(String option);
+}

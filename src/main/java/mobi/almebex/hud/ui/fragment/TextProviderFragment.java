@@ -1,0 +1,143 @@
+package mobi.almebex.hud.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ck;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import gps.hud.R;
+
+import mobi.almebex.hud.base.orientation.DescriptionSetting;
+
+/**
+ * A two-page picker, with page 0 for typed text and page 1 for string resources. Both results go
+ * to the activity's TextProviderListener.
+ */
+public class TextProviderFragment extends Fragment implements ck, android.support.v7.app.e, TextChangeListener, ResourceSelectionListener {
+    TextOwnFragment textOwnFragment;
+    ResourceTextFragment resourceFragment;
+    private ViewPager pager;
+	private TextProviderListener listener;
+
+	@Override
+	public void c(Bundle state) {
+		super.c(state);
+		b(true);
+
+        // Both child fragments are created once here, so setText can reach them before their views
+        // exist. TextPagerAdapter serves these same instances.
+        textOwnFragment = new TextOwnFragment();
+        resourceFragment = new ResourceTextFragment();
+
+        textOwnFragment.setListener(this);
+        resourceFragment.setListener(this);
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_text_provider, container, false);
+        pager = (ViewPager) rootView.findViewById(R.id.pager);
+        pager.setAdapter(new TextPagerAdapter(this, d()));
+
+        android.support.v7.app.a actionBar = ((android.support.v7.app.f) b()).g();
+        // Specify that tabs should be displayed in the action bar.
+        actionBar.b(2);
+
+        // Add tab 1
+        actionBar.a(actionBar.b()
+                .a(R.string.setting_object_text_own)
+                .a(this));
+        // Add tab 2
+        actionBar.a(actionBar.b()
+                .a(R.string.setting_object_text_res)
+                .a(this));
+
+        pager.setOnPageChangeListener(this);
+
+        return rootView;
+	}
+
+    @Override
+    public void a(android.support.v7.app.d tab, android.support.v4.app.af ft) {
+        // The tabs were added in page order, typed text first, so a tab's position matches the
+        // page at that index.
+        pager.setCurrentItem(tab.a());
+    }
+
+    @Override
+    public void b(android.support.v7.app.d tab, android.support.v4.app.af ft) { }
+
+    @Override
+    public void c(android.support.v7.app.d tab, android.support.v4.app.af ft) { }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) { }
+
+    @Override
+    public void a(int position) {
+        ((android.support.v7.app.f) b()).g().a(position);
+
+        // Page 1 is the resource list, which has no text field, so any keyboard left open by page
+        // 0 is hidden.
+        if (position == 1) {
+            hideKeyboard();
+        }
+    }
+
+    @Override
+    public void b(int state) { }
+
+    private void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) b().getSystemService(Context.INPUT_METHOD_SERVICE);
+        /*
+         * Find the currently focused view, so we can grab the correct window token from it.
+         */
+        View view = b().getCurrentFocus();
+        /*
+         * Nothing to hide when no view has focus.
+         */
+        if (view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+	@Override
+	public void a(Activity activity) {
+	    super.a(activity);
+		// The hosting activity must implement TextProviderListener, or this cast throws
+		// ClassCastException.
+		listener = (TextProviderListener) activity;
+	}
+
+    public void setText(String text) {
+        // The resource prefix is removed, so the resource list can match the bare name and the
+        // editor shows it without the prefix.
+        if (DescriptionSetting.isResource(text)) {
+            text = DescriptionSetting.stripResourcePrefix(text);
+        }
+
+        resourceFragment.setSelectedValue(text);
+        textOwnFragment.setText(text);
+    }
+
+    @Override
+    public void onTextChanged(String text) {
+        listener.onTextSelected(text);
+    }
+
+    @Override
+    public void onResourceNameSelected(String name) {
+        // add resource prefix
+        name = DescriptionSetting.addResourcePrefix(name);
+
+        // The name reaches the listener with the prefix added, and setText strips that prefix
+        // again on the way back in.
+        listener.onResourceSelected(name);
+    }
+}

@@ -1,0 +1,11 @@
+package mobi.almebex.hud.ui.view.info;
+
+/**
+ * Receives outcomes that InfoLayersView does not handle itself.
+ */
+public interface InfoLayersListener {
+
+  public void onInfoLayersEmptied();
+
+  public void onInfoLayerClosed();
+}
