@@ -34,7 +34,7 @@ public class FrameObject extends HudObject {
         // Replaces the background on every settings change, so a changed border takes effect
         // without recreating the object.
         setBackgroundResource(BorderStyle.fromName(objectInfo.getSettings().getString("border")).getStyle()
-                .getBackgroundResId());
+                .getValue());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FrameObject extends HudObject {
     }
 
     @Override
-    protected void addServices(ServiceSet services) {
+    protected void setupServices(ServiceSet services) {
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ImageObject extends HudObject {
     }
 
     @Override
-    protected void addServices(ServiceSet services) {
+    protected void setupServices(ServiceSet services) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public class LineObject extends HudObject {
     }
 
     @Override
-    protected void addServices(ServiceSet services) {
+    protected void setupServices(ServiceSet services) {
     }
 
     @Override

@@ -77,7 +77,7 @@ public class TextObject extends HudObject {
     }
 
     @Override
-    protected void addServices(ServiceSet services) {
+    protected void setupServices(ServiceSet services) {
     }
 
     @Override

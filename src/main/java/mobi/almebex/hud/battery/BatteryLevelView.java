@@ -86,11 +86,11 @@ public class BatteryLevelView extends BatteryObject {
         textView.setVisibility(showPercentage ? VISIBLE : GONE);
 
         // Reapplied so new colors and text visibility show without waiting for a battery update.
-        applyBatteryState(getBatteryStatus());
+        onBatteryStateChanged(getBatteryStatus());
     }
 
     @Override
-    protected void applyBatteryState(BatteryState status) {
+    protected void onBatteryStateChanged(BatteryState status) {
 
         if (status != null) {
             // In edit mode the sample state is shown and the live status is not overwritten. The
@@ -179,7 +179,7 @@ public class BatteryLevelView extends BatteryObject {
         // overlayActive records which pass drew last. Switching passes reapplies the state once,
         // so text and fill swap between sample and live values.
         if (overlayActive) {
-            applyBatteryState(getBatteryStatus());
+            onBatteryStateChanged(getBatteryStatus());
         }
         overlayActive = false;
         drawEditMode(canvas);
@@ -189,7 +189,7 @@ public class BatteryLevelView extends BatteryObject {
     @Override
     public void drawOverlay(Canvas canvas, PointF converter) {
         if (!overlayActive) {
-            applyBatteryState(getBatteryStatus());
+            onBatteryStateChanged(getBatteryStatus());
         }
         overlayActive = true;
         drawEditMode(canvas);

@@ -28,7 +28,7 @@ public class BatteryTemperatureItem extends MaskedBatteryObject {
     }
 
     @Override
-    protected void fillArea(BorderedArea area, BatteryState batteryStatus) {
+    protected void applyStateToArea(BorderedArea area, BatteryState batteryStatus) {
         area.setValueText(temperatureOf(batteryStatus) + "°C");
         area.refresh();
     }

@@ -76,7 +76,7 @@ public abstract class ButtonObject extends HudObject {
     protected void onInfoChanged(ObjectInfo info) {
         ItemConfig settings = info.getSettings();
         BorderStyle border = BorderStyle.fromName(settings.getString("border"));
-        borderView.setBackgroundResource(border.getStyle().getResId());
+        borderView.setBackgroundResource(border.getStyle().getValue());
 
         ImageStyle imageStyle = ImageStyle.fromName(settings.getString("image"));
         // Loads a single frame, the chosen image's icon.
@@ -143,11 +143,11 @@ public abstract class ButtonObject extends HudObject {
      * Buttons react to no services or service events.
      */
     @Override
-    protected void onServiceSet(ServiceSet services) {
+    protected void setupServices(ServiceSet services) {
     }
 
     @Override
-    public void onServiceEvent(ServiceType type, Bundle bundle) {
+    public void onServiceData(ServiceType type, Bundle bundle) {
     }
 
 

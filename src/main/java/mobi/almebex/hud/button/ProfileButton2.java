@@ -20,7 +20,7 @@ public class ProfileButton2 extends ButtonObject {
         ProfileSetting profileSetting = new ProfileSetting("profile", R.string.setting_profile);
         // Defaults to the last used profile id from preferences, read when the button is created.
         getObjectInfo().addSetting(profileSetting,
-                String.valueOf(PrefsHelper.getInt2(context, PrefKey.LAST_PROFILE_ID)));
+                String.valueOf(PrefsHelper.getInt(context, PrefKey.LAST_PROFILE_ID)));
     }
 
     @Override
@@ -35,6 +35,6 @@ public class ProfileButton2 extends ButtonObject {
     protected void clampMinSize() {
         // Selects the configured profile by id. Unlike the long-press path, the listener must be
         // non-null here.
-        getListener().onProfileSelected(profileId);
+        getListener().onIdChanged(profileId);
     }
 }

@@ -47,12 +47,12 @@ public class ClockObject extends TimerObject {
     }
 
     @Override
-    protected void editTimerData(TimerData timerData) {
+    protected void onTimerDataChanged(TimerData timerData) {
         updateTime(timerData);
     }
 
     /**
-     * Intentionally empty. Updates arrive through editTimerData, and the area draws itself.
+     * Intentionally empty. Updates arrive through onTimerDataChanged, and the area draws itself.
      */
     @Override
     protected void drawContent(Canvas canvas, PointF pointF) {

@@ -30,11 +30,11 @@ public class AverageSpeedObject extends UnitValueObject {
     @Override
     protected String getEmptyValue() {
         return getGpsData() == null ? "0"
-                : String.valueOf(Math.round(getGpsData().getSpeed().getAverage(getSpeedUnit())));
+                : String.valueOf(Math.round(getGpsData().getSpeed().getAverageSpeed(getSpeedUnit())));
     }
 
     @Override
     protected void drawValue(BorderedArea area, LocationState data) {
-        area.setValueText(String.valueOf(Math.round(data.getSpeed().getAverage(getSpeedUnit()))));
+        area.setValueText(String.valueOf(Math.round(data.getSpeed().getAverageSpeed(getSpeedUnit()))));
     }
 }

@@ -39,13 +39,13 @@ public class CourseObject extends UnitValueObject implements OrientationListener
     }
 
     @Override
-    public void updateMargins() {
+    public void release() {
         if (sensorService != null) {
             getContext().unbindService(connection);
             sensorService.removeListener(this);
             sensorService = null;
         }
-        super.updateMargins();
+        super.release();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CourseObject extends UnitValueObject implements OrientationListener
         area.setValueAlpha(255);
         // Edit mode shows a fixed 68°. With a fix it shows the GPS course, otherwise the last
         // orientation, which is 0 before the first reading.
-        area.setValueText(String.format("%s°", Math.round(isEditMode() ? 68 : (hasFix() ? getGpsData().getCourse().getDegrees() : lastValue))));
+        area.setValueText(String.format("%s°", Math.round(isEditMode() ? 68 : (hasFix() ? getGpsData().getCourse().getBearing() : lastValue))));
         area.refresh();
     }
 

@@ -71,7 +71,7 @@ public class DistanceObject extends UnitValueObject {
     }
 
     private float distanceIn(LocationState data) {
-        final float distanceInMeters = data.getDistance().getMeters();
+        final float distanceInMeters = data.getDistance().getDistance();
         return getDistanceUnit() == DistanceUnit.IMPERIAL
                 ? DistanceUnits.toMiles(distanceInMeters)
                 : DistanceUnits.toKilometers(distanceInMeters);

@@ -30,12 +30,12 @@ public class MaxSpeedObject extends UnitValueObject {
     @Override
     protected String getEmptyValue() {
         return getGpsData() == null ? "0"
-                : String.valueOf(Math.round(getGpsData().getSpeed().getMax(getSpeedUnit())));
+                : String.valueOf(Math.round(getGpsData().getSpeed().getMaxSpeed(getSpeedUnit())));
     }
 
     @Override
     protected void drawValue(BorderedArea area, LocationState data) {
-        area.setValueText(String.valueOf(Math.round(data.getSpeed().getMax(getSpeedUnit()))));
+        area.setValueText(String.valueOf(Math.round(data.getSpeed().getMaxSpeed(getSpeedUnit()))));
     }
 
 }

@@ -41,7 +41,7 @@ public class SatelliteFixObject extends UnitValueObject {
     }
 
     /**
-     * Total count comes first, then fix count; with no data yet this gives the same "0/0" as
+     * Fix count comes first, then total count; with no data yet this gives the same "0/0" as
      * getEmptyValue().
      */
     private String formatFixText(SatelliteList data) {
@@ -49,7 +49,7 @@ public class SatelliteFixObject extends UnitValueObject {
         if (isEditMode()) {
             return "10/22";
         }
-        return data == null ? "0/0" : String.format("%s/%s", data.getTotalCount(), data.getFixCount());
+        return data == null ? "0/0" : String.format("%s/%s", data.getFixCount(), data.getTotalCount());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SatelliteFixObject extends UnitValueObject {
     protected void drawContent(Canvas canvas, PointF size) {
         super.drawContent(canvas, size);
         if (visible) {
-            refresh();
+            refreshArea();
         }
         visible = false;
     }
@@ -87,12 +87,12 @@ public class SatelliteFixObject extends UnitValueObject {
     public void drawOverlay(Canvas canvas, PointF size) {
         super.drawOverlay(canvas, size);
         if (!visible) {
-            refresh();
+            refreshArea();
         }
         visible = true;
     }
 
-    private void refresh() {
+    private void refreshArea() {
         onSatellitesData(location);
     }
 }

@@ -37,7 +37,7 @@ public class SpeedObject extends UnitValueObject {
      */
     @Override
     protected void drawValue(BorderedArea area, LocationState locationState) {
-        area.setValueText(String.valueOf(Math.round(locationState.getSpeed().convert(getSpeedUnit()))));
+        area.setValueText(String.valueOf(Math.round(locationState.getSpeed().getSpeed(getSpeedUnit()))));
     }
 
 }

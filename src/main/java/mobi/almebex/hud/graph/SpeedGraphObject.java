@@ -76,14 +76,14 @@ public class SpeedGraphObject extends GpsObject implements SampleListener {
     }
 
     @Override
-    public void updateMargins() {
-        // Stop listening to the recorder and drop the binding before the parent updates margins.
+    public void release() {
+        // Stop listening to the recorder and drop the binding before the parent releases.
         if (locationSource != null) {
             locationSource.removeListener(this);
             locationSource = null;
         }
         releaseLocationService();
-        super.updateMargins();
+        super.release();
     }
 
     final void releaseLocationService() {
@@ -117,7 +117,7 @@ public class SpeedGraphObject extends GpsObject implements SampleListener {
     @Override
     protected void onGpsData(LocationState gpsData) {
         // Stored as whole m/s, the same unit as the grid steps.
-        int speed = Math.round(gpsData.getSpeed().getMetersPerSecond());
+        int speed = Math.round(gpsData.getSpeed().getSpeed());
         history.addValue(speed);
         invalidate();
     }

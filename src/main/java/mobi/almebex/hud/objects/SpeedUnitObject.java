@@ -23,9 +23,9 @@ public class SpeedUnitObject extends AreaObject {
         super.onInfoChanged(info);
         // Any unit other than KPH falls through to the mph label.
         if (info.getSpeedUnit() == SpeedUnit.KPH) {
-            getArea().setText(getContext().getString(ObjectResources.kph));
+            getArea().setValueText(getContext().getString(ObjectResources.kph));
         } else {
-            getArea().setText(getContext().getString(ObjectResources.mph));
+            getArea().setValueText(getContext().getString(ObjectResources.mph));
         }
         // The area is refreshed only after the text changes, so the new label is what gets
         // redrawn.

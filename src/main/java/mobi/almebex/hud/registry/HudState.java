@@ -1,13 +1,14 @@
 package mobi.almebex.hud.registry;
 
 /**
- * A new state is hidden and unlocked, and has no registry until setRegistry is called.
+ * A new state has the HUD disabled and is not the full version, and has no registry until
+ * setRegistry is called.
  */
 public class HudState {
 
 	private HudRegistry registry;
-	private boolean visible;
-	private boolean locked;
+	private boolean hudEnabled;
+	private boolean fullVersion;
 	
 	public HudRegistry getRegistry() {
 		return registry;
@@ -17,19 +18,19 @@ public class HudState {
 		this.registry = registry;
 	}
 
-	public void setVisible(boolean visible) {
-		this.visible = visible;
+	public void setHudEnabled(boolean hudEnabled) {
+		this.hudEnabled = hudEnabled;
 	}
 	
-	public boolean isVisible() {
-		return visible;
+	public boolean isHudEnabled() {
+		return hudEnabled;
 	}
 
-	public void setLocked(boolean locked) {
-		this.locked = locked;
+	public void setFullVersion(boolean fullVersion) {
+		this.fullVersion = fullVersion;
 	}	
 
-	public boolean isLocked() {
-		return locked;
+	public boolean isFullVersion() {
+		return fullVersion;
 	}	
 }

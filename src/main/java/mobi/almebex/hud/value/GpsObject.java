@@ -36,7 +36,7 @@ public abstract class GpsObject extends HudObject {
     }
 
     @Override
-    protected void addServices(ServiceSet services) {
+    protected void setupServices(ServiceSet services) {
         // GPS is always requested. SATELLITES and TIMER are added only when a subclass overrides
         // the matching hook to return true.
         services.add(ServiceType.GPS);

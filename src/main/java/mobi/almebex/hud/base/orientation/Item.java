@@ -54,6 +54,10 @@ public abstract class Item implements Serializable {
         return preference;
     }
 
+    public void setPreference(PrefKey preference) {
+        this.preference = preference;
+    }
+
     public Object getValue() {
         return value;
     }

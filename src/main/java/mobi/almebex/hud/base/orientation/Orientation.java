@@ -20,6 +20,10 @@ public enum Orientation {
         return code;
     }
 
+    public int getAngle() {
+        return angle;
+    }
+
     public static Orientation fromCode(int code) {
         for (Orientation o : Orientation.values()) {
             if (o.code == code) {

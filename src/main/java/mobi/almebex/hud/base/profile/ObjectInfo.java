@@ -59,7 +59,7 @@ public abstract class ObjectInfo implements Comparable {
         this.sizePortrait = GridPosition.parse(cursor.getString(cursor.getColumnIndex("size_portrait")));
         this.positionLandscape = GridPosition.parse(cursor.getString(cursor.getColumnIndex("position_landscape")));
         this.positionPortrait = GridPosition.parse(cursor.getString(cursor.getColumnIndex("position_portrait")));
-        this.zOrder = cursor.getInt(cursor.getColumnIndex("z_order"));
+        this.zOrder = cursor.getLong(cursor.getColumnIndex("z_order"));
         this.userSettings = new ItemConfig(cursor.getString(cursor.getColumnIndex("settings")));
         this.styleSettings = new ItemConfig();
         this.mergedSettings = new ItemConfig();

@@ -26,7 +26,7 @@ import mobi.almebex.hud.base.style.ColorStyle;
  * A stored HUD profile: its grid sizes, profile-wide settings and objects. Iterating yields the
  * objects sorted by ascending zOrder.
  */
-public abstract class Profile implements Iterable {
+public abstract class Profile implements Iterable<ObjectInfo> {
     /**
      * -1 marks a profile not yet stored; see isSaved.
      */
@@ -353,7 +353,7 @@ public abstract class Profile implements Iterable {
     }
 
     @Override
-    public Iterator iterator() {
+    public Iterator<ObjectInfo> iterator() {
         // Sorts the live list in place on every call. The sort is stable, so objects with equal
         // zOrder keep their relative order.
         Collections.sort(objects);

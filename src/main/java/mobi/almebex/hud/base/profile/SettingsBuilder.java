@@ -1,6 +1,7 @@
 package mobi.almebex.hud.base.profile;
 
 import mobi.almebex.hud.base.StringResources;
+import mobi.almebex.hud.base.screen.PrefKey;
 import mobi.almebex.hud.base.settings.ItemList;
 import mobi.almebex.hud.base.orientation.BackgroundSetting;
 import mobi.almebex.hud.base.orientation.BooleanSetting;
@@ -10,6 +11,7 @@ import mobi.almebex.hud.base.orientation.DistanceUnitSetting;
 import mobi.almebex.hud.base.orientation.DividerSetting;
 import mobi.almebex.hud.base.orientation.HeaderSetting;
 import mobi.almebex.hud.base.orientation.OrientationSetting;
+import mobi.almebex.hud.base.orientation.ResetProfileSetting;
 import mobi.almebex.hud.base.orientation.SpeedUnitSetting;
 
 /**
@@ -50,7 +52,9 @@ public class SettingsBuilder {
     }
 
     public void addFullscreen() {
-        settings.add(new BooleanSetting("fullscreen", StringResources.setting_fullscreen, 0));
+        BooleanSetting fullscreen = new BooleanSetting("fullscreen", StringResources.setting_fullscreen, 0);
+        fullscreen.setPreference(PrefKey.FULLSCREEN);
+        settings.add(fullscreen);
     }
 
     public void addHudMode() {
@@ -91,5 +95,6 @@ public class SettingsBuilder {
     public void addDivider() {
         // Dividers carry no key, so no stored value is applied to them.
         settings.add(new DividerSetting());
+        settings.add(new ResetProfileSetting());
     }
 }

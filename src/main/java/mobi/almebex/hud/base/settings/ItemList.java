@@ -11,7 +11,7 @@ import mobi.almebex.hud.base.orientation.Item;
  * Item keys are unique in the list. add and insert silently drop any item whose key is already
  * present.
  */
-public class ItemList implements Serializable, Iterable {
+public class ItemList implements Serializable, Iterable<Item> {
     private List items;
 
     public ItemList() {
@@ -78,7 +78,7 @@ public class ItemList implements Serializable, Iterable {
         return items.size();
     }
 
-    public Iterator iterator() {
+    public Iterator<Item> iterator() {
         return items.iterator();
     }
 }

@@ -72,12 +72,8 @@ public abstract class BaseDashboard extends GpsObject implements ValueListener {
         // in the same pass.
         updateElements(settings);
         state.setSpeedUnit(info.getSpeedUnit());
-        // The sweepAngle field carries info.getColor(), which SpeedValueText uses as its paint
-        // color.
-        state.setSweepAngle(info.getColor());
-        // The startAngle field carries info.getSecondColor(), which NeedleElement uses as its
-        // paint color.
-        state.setStartAngle(info.getSecondColor());
+        state.setPrimaryColor(info.getColor());
+        state.setSecondaryColor(info.getSecondColor());
         applyInfo(info);
         invalidate();
     }
@@ -134,7 +130,7 @@ public abstract class BaseDashboard extends GpsObject implements ValueListener {
         state.setLocation(locationState);
 
         // Speed is taken in the current unit, so a unit change takes effect from the next fix.
-        int value = locationState.getSpeed().getValue(state.getSpeedUnit());
+        int value = locationState.getSpeed().getSpeed(state.getSpeedUnit());
         if (animated) {
             animator.animateTo(value);
         } else {
@@ -164,7 +160,7 @@ public abstract class BaseDashboard extends GpsObject implements ValueListener {
         state.setEditMode(true);
         state.setLocation(getGpsDataInEditMode());
         // The edit-mode speed is pushed directly, without animation, each time the overlay draws.
-        applyValue(getGpsDataInEditMode().getSpeed().getValue(state.getSpeedUnit()));
+        applyValue(getGpsDataInEditMode().getSpeed().getSpeed(state.getSpeedUnit()));
         drawEditMode(canvas);
     }
 

@@ -22,8 +22,8 @@ public class DialState {
      */
     private SpeedUnit speedUnit = SpeedUnit.MPH;
     private Paint paint;
-    private int sweepAngle;
-    private int startAngle;
+    private int primaryColor;
+    private int secondaryColor;
     private boolean editMode;
     private float maxSpeedMph;
     private float maxSpeedKph;
@@ -65,20 +65,20 @@ public class DialState {
         this.speedUnit = speedUnit;
     }
 
-    public int getSweepAngle() {
-        return sweepAngle;
+    public int getPrimaryColor() {
+        return primaryColor;
     }
 
-    public void setSweepAngle(int sweepAngle) {
-        this.sweepAngle = sweepAngle;
+    public void setPrimaryColor(int primaryColor) {
+        this.primaryColor = primaryColor;
     }
 
-    public int getStartAngle() {
-        return startAngle;
+    public int getSecondaryColor() {
+        return secondaryColor;
     }
 
-    public void setStartAngle(int startAngle) {
-        this.startAngle = startAngle;
+    public void setSecondaryColor(int secondaryColor) {
+        this.secondaryColor = secondaryColor;
     }
 
     /**
@@ -87,7 +87,7 @@ public class DialState {
      */
     public float getSpeed() {
         return location != null && location.getFixStatus() != FixStatus.UNAVAILABLE
-                ? location.getSpeed().getValue(speedUnit) : 0;
+                ? location.getSpeed().getSpeed(speedUnit) : 0;
     }
 
     /**
@@ -99,7 +99,7 @@ public class DialState {
         float ratio = 0;
         float maxSpeed = getMaxSpeed(speedUnit);
         if (maxSpeed > 0) {
-            // Uses the geometry's sweep, not this object's sweepAngle field.
+            // Uses the geometry's sweep.
             float scale = geometry.getSweepAngle() / maxSpeed;
             if (speed < maxSpeed) {
                 ratio = scale * speed;

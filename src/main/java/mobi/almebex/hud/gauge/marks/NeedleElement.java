@@ -24,8 +24,7 @@ public class NeedleElement extends DialElement {
 
     @Override
     public void onInfoChanged(ObjectInfo info) {
-        // The startAngle field holds info.getSecondColor(), so this is the needle color.
-        paint.setColor(getState().getStartAngle());
+        paint.setColor(getState().getSecondaryColor());
         paint.setStrokeWidth(geometry.getStrokeWidth() * 1.5f);
         // For example, a radius of 110 gives a hub of 10.
         hubRadius = geometry.getRadius() / 11;
@@ -68,7 +67,7 @@ public class NeedleElement extends DialElement {
         // Paired with save and restore, so the rotation does not affect later elements.
         canvas.rotate(needleAngle, center.x, center.y);
 
-        paint.setColor(getState().getStartAngle());
+        paint.setColor(getState().getSecondaryColor());
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(pw / 2);
         canvas.drawPath(path, paint);

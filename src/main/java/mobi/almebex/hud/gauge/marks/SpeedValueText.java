@@ -27,8 +27,7 @@ public class SpeedValueText extends DialElement {
 
     @Override
     public void onInfoChanged(ObjectInfo info) {
-        // The sweepAngle field holds info.getColor(), so this is the text color.
-        paint.setColor(getState().getSweepAngle());
+        paint.setColor(getState().getPrimaryColor());
         if (centered) {
             // For example, a radius of 100 gives a size of 50 when centered and about 55.6
             // otherwise.

@@ -38,7 +38,7 @@ public class ProfileManager {
 			return currentProfile;
 		}
 
-		int lastProfileId = PrefsHelper.getInt2(context, PrefKey.LAST_PROFILE_ID);
+		int lastProfileId = PrefsHelper.getInt(context, PrefKey.LAST_PROFILE_ID);
 		if (lastProfileId != 0) {
 			currentProfile = bindObjects(database.getProfile(lastProfileId, false));
 		} else if (profileId != 0) {
@@ -51,7 +51,7 @@ public class ProfileManager {
 	}
 
 	public int getLastProfileId() {
-		int lastProfileId = PrefsHelper.getInt2(context, PrefKey.LAST_PROFILE_ID);
+		int lastProfileId = PrefsHelper.getInt(context, PrefKey.LAST_PROFILE_ID);
 		// Falls back to 1 when nothing is stored, unlike loadProfile, which falls back to the
 		// lowest _id.
 		return lastProfileId == 0 ? 1 : lastProfileId;

@@ -36,7 +36,7 @@ public class BooleanSettingView extends SettingView {
 
     @Override
     public void refresh() {
-        switchView.setChecked(setting.getValue().booleanValue());
+        switchView.setChecked((boolean) setting.getValue());
     }
 
 }

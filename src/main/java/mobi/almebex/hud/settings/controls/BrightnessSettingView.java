@@ -47,7 +47,7 @@ public class BrightnessSettingView extends SettingView {
     @Override
     public void refresh() {
         // Unlike the gravity and style views, this refresh does not write the value back.
-        updateBrightness(BrightnessLevel.fromCode(setting.getValue().intValue()));
+        updateBrightness(BrightnessLevel.fromCode((int) setting.getValue()));
     }
 
     @Override

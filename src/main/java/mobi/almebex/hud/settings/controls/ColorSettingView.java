@@ -38,7 +38,7 @@ public class ColorSettingView extends SettingView
 	public void refresh()
 	{
 		BackgroundStyle style = BackgroundStyle.fromName((String) setting.getValue());
-		colorView.setBackgroundResource(style.getStyle().getBackgroundResId());
+		colorView.setBackgroundResource(style.getStyle().getTextColor());
 		colorView.setColor(0xffffff);
 	}
 

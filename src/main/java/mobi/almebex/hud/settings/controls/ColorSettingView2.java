@@ -34,7 +34,7 @@ public class ColorSettingView2 extends SettingView {
     @Override
     public void refresh() {
         // The stored Integer is passed as a color int.
-        colorView.setColor(setting.getValue().intValue());
+        colorView.setColor((int) setting.getValue());
     }
 
 }

@@ -50,7 +50,7 @@ public class DashboardStyleSettingView extends SettingView {
     public void refresh() {
         // Goes through updateStyle(), so refresh also writes the decoded style back into the
         // setting.
-        updateStyle(DashboardStyle.fromCode(setting.getValue().intValue()));
+        updateStyle(DashboardStyle.fromCode((int) setting.getValue()));
     }
 
     @Override

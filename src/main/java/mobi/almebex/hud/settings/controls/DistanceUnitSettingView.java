@@ -47,7 +47,7 @@ public class DistanceUnitSettingView extends SettingView {
 
     @Override
     public void refresh() {
-        updateUnit(DistanceUnit.fromCode(setting.getValue().intValue()));
+        updateUnit(DistanceUnit.fromCode((int) setting.getValue()));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class GpsFormatSettingView extends SettingView {
     public void refresh() {
         // Goes through updateFormat(), so refresh also writes the decoded format back into the
         // setting.
-        updateFormat(GpsFormat.fromCode(setting.getValue().intValue()));
+        updateFormat(GpsFormat.fromCode((int) setting.getValue()));
     }
 
     @Override

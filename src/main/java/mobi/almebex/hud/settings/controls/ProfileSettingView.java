@@ -41,7 +41,7 @@ public class ProfileSettingView extends SettingView
 		// The value must be a profile code, because the result of getProfile is dereferenced
 		// directly.
 		int code = (int) setting.getValue();
-		String name = profileStore.getProfile(code, false).getKey();
+		String name = profileStore.getProfile(code, false).getName();
 		// names prefixed with "res:" refer to a string resource
 		if (name.contains("res:"))
 		{

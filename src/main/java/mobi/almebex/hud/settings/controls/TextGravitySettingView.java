@@ -46,7 +46,7 @@ public class TextGravitySettingView extends SettingView {
     public void refresh() {
         // Goes through updateGravity(), so every refresh also writes the decoded gravity's code
         // back into the setting.
-        updateGravity(Gravity.fromCode(setting.getValue().intValue()));
+        updateGravity(Gravity.fromCode((int) setting.getValue()));
     }
 
     /**

@@ -31,11 +31,11 @@ public class TextSizeSettingView extends SettingView {
     }
 
     final void increaseSize() {
-        setSize(setting.getValue().intValue() + 1);
+        setSize((int) setting.getValue() + 1);
     }
 
     final void decreaseSize() {
-        setSize(setting.getValue().intValue() - 1);
+        setSize((int) setting.getValue() - 1);
     }
 
     /**
@@ -63,7 +63,7 @@ public class TextSizeSettingView extends SettingView {
     public void refresh() {
         // This also clamps and writes back a stored value that is out of range. For example, 8
         // becomes 10.
-        setSize(setting.getValue().intValue());
+        setSize((int) setting.getValue());
     }
 
 }

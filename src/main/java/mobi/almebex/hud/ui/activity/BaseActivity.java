@@ -17,7 +17,7 @@ import mobi.almebex.hud.base.screen.PrefsHelper;
  * The status bar colour is set once at creation. Fullscreen is re-read on every resume, so a
  * preference changed elsewhere applies on return.
  */
-public abstract class BaseActivity extends android.support.v7.app.f {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
 
     private boolean hideSystemUi;
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends android.support.v7.app.f {
     }
 
     public void applyFullscreenPreference() {
-        setFullscreen(PrefsHelper.getBoolean2(this, PrefKey.FULLSCREEN));
+        setFullscreen(PrefsHelper.getBoolean(this, PrefKey.FULLSCREEN));
     }
 
     /**

@@ -15,16 +15,16 @@ public class TextProviderActivity extends BaseActivity implements TextProviderLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_provider);
-        // These calls on g() are made before the fragment is looked up.
-        g().a(true);
-        g().a(0.0F);
+        // These calls on getSupportActionBar() are made before the fragment is looked up.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0.0F);
 
         // Without extras the fragment keeps its own text. The fragment must be declared in the
         // layout, or the cast result is null.
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle args = getIntent().getExtras();
             String selection = args.getString("text");
-            TextProviderFragment fragment = (TextProviderFragment) f().a(R.id
+            TextProviderFragment fragment = (TextProviderFragment) getSupportFragmentManager().findFragmentById(R.id
                     .text_fragment);
             fragment.setText(selection);
         }

@@ -42,7 +42,7 @@ public class BorderPickerFragment extends Fragment implements AdapterView.OnItem
 		for (BorderStyle style : BorderStyle.values()) {
 			// DEFAULT is never offered as a tile.
 			if (style != BorderStyle.DEFAULT) {
-				tiles.add(new Tile(context, 0, style.getStyle().getImageRes(), ImageView.ScaleType.FIT_XY));
+				tiles.add(new Tile(context, 0, style.getStyle().getValue(), ImageView.ScaleType.FIT_XY));
 			}
 		}
 		adapter = new TileAdapter(context, tiles, R.layout.view_tile_image);

@@ -4,5 +4,5 @@ package mobi.almebex.hud.ui.fragment;
  * Receives the new index each time it changes.
  */
 public interface IndexListener {
-    void onIndexChanged(int index);
+    void onColorConfirmed(int index);
 }

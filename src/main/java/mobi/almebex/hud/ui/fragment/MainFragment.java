@@ -138,7 +138,7 @@ public class MainFragment extends Fragment implements
 	 * Existing objects are reset before the switch so none carry over into the new profile.
 	 */
 	public void loadProfileAt(int position) {
-		gridLayout.resetObjects();
+		gridLayout.clearObjects();
 		applyProfile(profileManager.switchProfile(position, true));
 	}
 	

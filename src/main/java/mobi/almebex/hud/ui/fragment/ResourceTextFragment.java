@@ -26,19 +26,19 @@ public class ResourceTextFragment extends Fragment implements AdapterView.OnItem
     private String selectedValue;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
         // The values list and the adapter are built once, and the retained instance keeps them
         // across view recreation.
         values = HudStringIds.getStringIds();
-        Context context = b().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
         adapter = new ResourceAdapter(context, values);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_res, container, false);
 
         ListView listView = (ListView) view.findViewById(R.id.resText_listView);
@@ -67,7 +67,7 @@ public class ResourceTextFragment extends Fragment implements AdapterView.OnItem
         if (listener != null) {
             int resId = (int) values.get(position);
             // Only the bare entry name is reported, and the caller adds the resource prefix.
-            String name = c().getResourceEntryName(resId);
+            String name = getResources().getResourceEntryName(resId);
             listener.onResourceNameSelected(name);
         }
     }

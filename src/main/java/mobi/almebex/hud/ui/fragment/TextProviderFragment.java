@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ck;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,16 +18,16 @@ import mobi.almebex.hud.base.orientation.DescriptionSetting;
  * A two-page picker, with page 0 for typed text and page 1 for string resources. Both results go
  * to the activity's TextProviderListener.
  */
-public class TextProviderFragment extends Fragment implements ck, android.support.v7.app.e, TextChangeListener, ResourceSelectionListener {
+public class TextProviderFragment extends Fragment implements ViewPager.OnPageChangeListener, android.support.v7.app.ActionBar.TabListener, TextChangeListener, ResourceSelectionListener {
     TextOwnFragment textOwnFragment;
     ResourceTextFragment resourceFragment;
     private ViewPager pager;
 	private TextProviderListener listener;
 
 	@Override
-	public void c(Bundle state) {
-		super.c(state);
-		b(true);
+	public void onCreate(Bundle state) {
+		super.onCreate(state);
+		setRetainInstance(true);
 
         // Both child fragments are created once here, so setText can reach them before their views
         // exist. TextPagerAdapter serves these same instances.
@@ -40,23 +39,23 @@ public class TextProviderFragment extends Fragment implements ck, android.suppor
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_text_provider, container, false);
         pager = (ViewPager) rootView.findViewById(R.id.pager);
-        pager.setAdapter(new TextPagerAdapter(this, d()));
+        pager.setAdapter(new TextPagerAdapter(this, getChildFragmentManager()));
 
-        android.support.v7.app.a actionBar = ((android.support.v7.app.f) b()).g();
+        android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
         // Specify that tabs should be displayed in the action bar.
-        actionBar.b(2);
+        actionBar.setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_TABS);
 
         // Add tab 1
-        actionBar.a(actionBar.b()
-                .a(R.string.setting_object_text_own)
-                .a(this));
+        actionBar.addTab(actionBar.newTab()
+                .setText(R.string.setting_object_text_own)
+                .setTabListener(this));
         // Add tab 2
-        actionBar.a(actionBar.b()
-                .a(R.string.setting_object_text_res)
-                .a(this));
+        actionBar.addTab(actionBar.newTab()
+                .setText(R.string.setting_object_text_res)
+                .setTabListener(this));
 
         pager.setOnPageChangeListener(this);
 
@@ -64,24 +63,24 @@ public class TextProviderFragment extends Fragment implements ck, android.suppor
 	}
 
     @Override
-    public void a(android.support.v7.app.d tab, android.support.v4.app.af ft) {
+    public void onTabSelected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {
         // The tabs were added in page order, typed text first, so a tab's position matches the
         // page at that index.
-        pager.setCurrentItem(tab.a());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(android.support.v7.app.d tab, android.support.v4.app.af ft) { }
+    public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) { }
 
     @Override
-    public void c(android.support.v7.app.d tab, android.support.v4.app.af ft) { }
+    public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) { }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void a(int position) {
-        ((android.support.v7.app.f) b()).g().a(position);
+    public void onPageSelected(int position) {
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setSelectedNavigationItem(position);
 
         // Page 1 is the resource list, which has no text field, so any keyboard left open by page
         // 0 is hidden.
@@ -91,14 +90,14 @@ public class TextProviderFragment extends Fragment implements ck, android.suppor
     }
 
     @Override
-    public void b(int state) { }
+    public void onPageScrollStateChanged(int state) { }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) b().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         /*
          * Find the currently focused view, so we can grab the correct window token from it.
          */
-        View view = b().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         /*
          * Nothing to hide when no view has focus.
          */
@@ -108,8 +107,8 @@ public class TextProviderFragment extends Fragment implements ck, android.suppor
     }
 
 	@Override
-	public void a(Activity activity) {
-	    super.a(activity);
+	public void onAttach(Activity activity) {
+	    super.onAttach(activity);
 		// The hosting activity must implement TextProviderListener, or this cast throws
 		// ClassCastException.
 		listener = (TextProviderListener) activity;

@@ -40,16 +40,16 @@ public class ProfileThumbInfo implements Iterable<ThumbItem> {
 		Orientation orientation = profile.getOrientation();
 		// Every orientation other than PORTRAIT uses the landscape grid.
 		if (orientation == Orientation.PORTRAIT) {
-			center = profile.getPortraitGridSize();
+			center = profile.getSizePortrait();
 		} else {
-			center = profile.getLandscapeGridSize();
+			center = profile.getSizeLandscape();
 		}
 
 		items = new LinkedList<ThumbItem>();
 		// Only enabled items shown in the profile's current orientation get a thumb
 		for (ObjectInfo objectInfo : profile) {
 			// Ids unknown to the registry are skipped.
-			HudItem item = hudRegistry.getItem(objectInfo.getItemId());
+			HudItem item = hudRegistry.getItem(objectInfo.getName());
 			if (null != item && item.isEnabled()) {
 
 				Orientation itemOrientation = objectInfo.getOrientation();
@@ -62,18 +62,18 @@ public class ProfileThumbInfo implements Iterable<ThumbItem> {
 	}
 
 	private void addThumb(Orientation orientation, ObjectInfo objectInfo, HudItem item) {
-		int thumb = item.getThumbResId();
+		int thumb = item.getHeight();
 
 		GridPosition from;
 		GridPosition to;
 		// Position and size must come from the same orientation as the grid size chosen in the
 		// constructor.
 		if (orientation == Orientation.PORTRAIT) {
-			from = objectInfo.getPortraitPosition();
-			to = objectInfo.getPortraitSize();
+			from = objectInfo.getPositionPortrait();
+			to = objectInfo.getSizePortrait();
 		} else {
-			from = objectInfo.getLandscapePosition();
-			to = objectInfo.getLandscapeSize();
+			from = objectInfo.getPositionLandscape();
+			to = objectInfo.getSizeLandscape();
 		}
 		// Items keep the profile's iteration order, so later ones are drawn on top.
 		items.add(new ThumbItem(from, to, thumb));

@@ -70,25 +70,25 @@ public abstract class CompassObject extends HudObject implements HeadingListener
 
     @Override
     protected void initPaint(Context context, ObjectInfo info) {
-        // tracker must exist before updateMargins, onDataSource and onDataUpdate use it.
+        // tracker must exist before release, setupServices and onServiceData use it.
         tracker = new HeadingTracker(context, this, clampMinSize());
         super.initPaint(context, info);
     }
 
     @Override
-    public void updateMargins() {
+    public void release() {
         // Stops orientation updates and unbinds the service.
         tracker.stop();
-        super.updateMargins();
+        super.release();
     }
 
     @Override
-    protected void onDataSource(ServiceSet serviceSet) {
+    protected void setupServices(ServiceSet serviceSet) {
         tracker.requestGpsSource(serviceSet);
     }
 
     @Override
-    public void onDataUpdate(ServiceType service, Bundle data) {
+    public void onServiceData(ServiceType service, Bundle data) {
         tracker.onDataReceived(service, data);
     }
 

@@ -66,7 +66,7 @@ public class HeadingTracker implements OrientationListener {
     private void onGpsData(LocationState gpsData) {
         if (hasGpsFix()) {
             // Course is negated, while orientation angles are used as given.
-            float a = -gpsData.getCourse().degrees();
+            float a = -gpsData.getCourse().getBearing();
             heading += wrapDelta(lastAngle, a);
             lastAngle = a;
 
@@ -91,7 +91,7 @@ public class HeadingTracker implements OrientationListener {
     private boolean hasGpsFix() {
         return useGps && gpsData != null
                 && gpsData.getFixStatus() == FixStatus.AVAILABLE
-                && gpsData.getSpeed().valueIn(SpeedUnit.KPH) >= 5;
+                && gpsData.getSpeed().getSpeed(SpeedUnit.KPH) >= 5;
     }
 
     /**

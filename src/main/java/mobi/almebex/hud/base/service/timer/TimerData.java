@@ -55,8 +55,8 @@ public class TimerData implements Serializable {
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // HOUR runs 0 to 11, so noon and midnight give 0 rather than 12; hour24 runs 0 to 23.
-        hour12 = calendar.get(Calendar.HOUR);
+        // HOUR runs 0 to 11, so noon and midnight show as 12; hour24 runs 0 to 23.
+        hour12 = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         hour24 = calendar.get(Calendar.HOUR_OF_DAY);
 
         minute = calendar.get(Calendar.MINUTE);

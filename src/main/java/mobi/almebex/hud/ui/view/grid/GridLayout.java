@@ -140,7 +140,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	
 	public void clearObjects() {
 		for (HudObject object : objects) {
-			object.updateMargins();
+			object.release();
 		}
 		objects.clear();
 		// Also detaches the object buttons; loadProfile adds them back.
@@ -149,7 +149,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	
 	public void resumeObjects() {
 		for (HudObject object : objects) {
-			object.commitSize();
+			object.resume();
 		}
 	}
 	
@@ -171,7 +171,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 			
 			// Must follow addObjectView, because selection looks the object up in the objects list
 			// by id.
-			onObjectSelected(objectInfo);
+			onInfoChanged(objectInfo);
 		}
 		updateGridMetrics(getWidth(), getHeight());
 		relayoutObjects();
@@ -257,7 +257,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 			ServiceSet permissions = hudObject.getPermissions();
 			// Only objects whose permissions include this service type receive the action.
 			if (permissions.contains(serviceType))
-				hudObject.dispatchAction(serviceType, extras);
+				hudObject.receiveServiceData(serviceType, extras);
 		}
 	}
 	
@@ -299,7 +299,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	 * for it.
 	 */
 	@Override
-	public void onObjectSelected(ObjectInfo objectInfo) {
+	public void onInfoChanged(ObjectInfo objectInfo) {
 		// The info must belong to a shown object; findObject returns null for an unknown id.
 		deselectAll();
 		HudObject hudObject = findObject(objectInfo);
@@ -315,7 +315,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	 * The user has moved or resized the object.
 	 */
 	@Override
-	public void onObjectResized(float width, float height) {
+	public void onSizeChanged(float width, float height) {
 		objectButtons.updateLayout(width, height);
 	}
 	
@@ -323,7 +323,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	 * Dispatch the new object request to listener.
 	 */
 	@Override
-	public void onObjectTypeSelected(int type) {
+	public void onIdChanged(int type) {
 		if (gridListener != null) {
 			gridListener.onObjectTypeSelected(type);
 		}
@@ -333,7 +333,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	 * Dispatch the grid change to listener.
 	 */
 	@Override
-	public void onGridObjectChanged(ObjectAction objectAction) {
+	public void onAction(ObjectAction objectAction) {
 		if (gridListener != null) {
 			gridListener.onGridObjectChanged(objectAction);
 		}

@@ -74,7 +74,7 @@ public class GridPainter {
 		loadColors(context, inEditMode);
 		
 		// The line is 1 dp wide, converted to pixels for the screen density.
-		float strokeWidth = DensityUtil.dpToPixels(context, 1.0f);
+		float strokeWidth = DensityUtil.dpToPx(context, 1.0f);
 		
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStrokeWidth(strokeWidth);

@@ -33,4 +33,16 @@ class InfoLayersView$SavedState extends View.BaseSavedState {
    * Parcelable requires a static CREATOR to rebuild this state.
    */
   public static final Creator CREATOR = new SavedStateCreator();
+
+  static class SavedStateCreator implements Creator<InfoLayersView$SavedState> {
+    @Override
+    public InfoLayersView$SavedState createFromParcel(Parcel parcel) {
+      return new InfoLayersView$SavedState(parcel);
+    }
+
+    @Override
+    public InfoLayersView$SavedState[] newArray(int size) {
+      return new InfoLayersView$SavedState[size];
+    }
+  }
 }

@@ -11,14 +11,14 @@ import java.util.List;
  * fixCount and totalCount are set by the caller and are not derived from the list. clear() leaves
  * them unchanged.
  */
-public class SatelliteList implements Serializable, Iterable {
+public class SatelliteList implements Serializable, Iterable<Satellite> {
   private int fixCount;
   private int totalCount;
 
-  private List satellites;
+  private List<Satellite> satellites;
 
   public SatelliteList() {
-    this.satellites = new ArrayList();
+    this.satellites = new ArrayList<Satellite>();
   }
 
   public int getFixCount() {
@@ -50,7 +50,7 @@ public class SatelliteList implements Serializable, Iterable {
   }
 
   @Override
-  public Iterator iterator() {
+  public Iterator<Satellite> iterator() {
     return satellites.iterator();
   }
 }

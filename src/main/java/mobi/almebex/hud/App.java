@@ -1,0 +1,40 @@
+package mobi.almebex.hud;
+
+import android.app.Application;
+
+import mobi.almebex.hud.base.service.ServiceManager;
+import mobi.almebex.hud.registry.HudState;
+import mobi.almebex.hud.registry.database.ProfileManager;
+
+/**
+ * Holds the app-wide objects the screens share: the HUD state with the object registry, the
+ * profile store and the service control.
+ */
+public class App extends Application {
+
+    private HudState hudManager;
+    private ProfileManager settings;
+    private ServiceManager service;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        hudManager = new HudState();
+        hudManager.setRegistry(new ObjectRegistry(this));
+        hudManager.setHudEnabled(true);
+        settings = new ProfileManager(this, hudManager.getRegistry());
+        service = new ServiceManager(this);
+    }
+
+    public HudState getHudManager() {
+        return hudManager;
+    }
+
+    public ProfileManager getSettings() {
+        return settings;
+    }
+
+    public ServiceManager getService() {
+        return service;
+    }
+}

@@ -1,0 +1,344 @@
+package mobi.almebex.hud.ui.activity;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.WindowManager;
+
+import mobi.almebex.hud.App;
+import mobi.almebex.hud.HudObjectInfo;
+import mobi.almebex.hud.base.grid.GridPosition;
+import mobi.almebex.hud.registry.HudItem;
+import mobi.almebex.hud.base.orientation.BrightnessLevel;
+import mobi.almebex.hud.base.orientation.Orientation;
+import mobi.almebex.hud.base.profile.ObjectInfo;
+import mobi.almebex.hud.base.profile.Profile;
+import mobi.almebex.hud.base.screen.PrefKey;
+import mobi.almebex.hud.base.screen.PrefsHelper;
+import mobi.almebex.hud.ui.fragment.AboutFragment;
+import mobi.almebex.hud.ui.fragment.BackgroundPickerFragment;
+import mobi.almebex.hud.ui.fragment.BorderPickerFragment;
+import mobi.almebex.hud.ui.fragment.ColorPickerFragment;
+import mobi.almebex.hud.ui.fragment.FragmentHostListener;
+import mobi.almebex.hud.ui.fragment.ImagePickerFragment;
+import mobi.almebex.hud.ui.fragment.IndexListener;
+import mobi.almebex.hud.ui.fragment.MainCallbacks;
+import mobi.almebex.hud.ui.fragment.MainFragment;
+import mobi.almebex.hud.ui.fragment.MenuFragment;
+import mobi.almebex.hud.ui.fragment.ObjectSelectionListener;
+import mobi.almebex.hud.ui.fragment.ObjectsFragment;
+import mobi.almebex.hud.ui.fragment.OptionListener;
+import mobi.almebex.hud.ui.fragment.ProfileSelectionListener;
+import mobi.almebex.hud.ui.fragment.ProfileSettingsFragment;
+import mobi.almebex.hud.ui.fragment.ProfilesFragment;
+import mobi.almebex.hud.ui.fragment.SettingChangeListener;
+import mobi.almebex.hud.ui.fragment.StringCallback;
+import mobi.almebex.hud.ui.fragment.StringSink;
+
+/**
+ * The launcher. MainFragment always holds the HUD; menu, lists, settings and pickers are shown
+ * over it on the back stack, and Back or Up closes the top one. A closing settings screen hands
+ * its settings string back to MainFragment.
+ */
+public class MainActivity extends BaseActivity implements MainCallbacks, FragmentHostListener,
+        ObjectSelectionListener, ProfileSelectionListener, SettingChangeListener, IndexListener,
+        StringCallback, StringSink, OptionListener {
+
+    static final int REQUEST_SAVE = 1;
+    static final int REQUEST_TEXT = 2;
+
+    private MainFragment mainFragment;
+    private ProfileSettingsFragment settingsFragment;
+    /** The object whose settings are open, or -1 for the profile's settings. */
+    private int settingsObjectId = -1;
+    /** The profile list was opened to pick a profile for a profile-link setting. */
+    private boolean pickingProfile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentManager manager = getFragmentManager();
+        mainFragment = (MainFragment) manager.findFragmentByTag("main");
+        if (mainFragment == null) {
+            mainFragment = new MainFragment();
+            manager.beginTransaction().add(android.R.id.content, mainFragment, "main").commit();
+        }
+        manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                showActionBar();
+            }
+        });
+        showActionBar();
+    }
+
+    private void showActionBar() {
+        boolean screenOpen = getFragmentManager().getBackStackEntryCount() > 0;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(screenOpen);
+        if (screenOpen) {
+            getSupportActionBar().show();
+        } else {
+            getSupportActionBar().hide();
+        }
+    }
+
+    private <T extends Fragment> T show(T fragment) {
+        getFragmentManager().beginTransaction().add(android.R.id.content, fragment)
+                .addToBackStack(null).commit();
+        getFragmentManager().executePendingTransactions();
+        return fragment;
+    }
+
+    /** Closes the top screen; a settings screen hands its result to the HUD. */
+    private void closeScreen() {
+        Fragment top = getFragmentManager().findFragmentById(android.R.id.content);
+        getFragmentManager().popBackStackImmediate();
+        if (top == settingsFragment) {
+            if (settingsObjectId < 0) {
+                mainFragment.loadProfile(settingsFragment.getTitle());
+            } else {
+                mainFragment.setGridItem(settingsObjectId, settingsFragment.getTitle());
+            }
+            settingsFragment = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            closeScreen();
+        } else if (mainFragment.handleBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home && getFragmentManager().getBackStackEntryCount() > 0) {
+            closeScreen();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SAVE) {
+            if (resultCode == RESULT_OK) {
+                mainFragment.renameProfile(SaveDialogActivity.getProfileName(data));
+            } else if (resultCode == RESULT_CANCELED) {
+                mainFragment.saveProfile();
+            }
+        } else if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK && settingsFragment != null) {
+            settingsFragment.updateDescriptionSetting(data.getStringExtra("text"));
+        }
+    }
+
+    // MainCallbacks
+
+    @Override
+    public void showEntry(BrightnessLevel brightnessLevel) {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.screenBrightness = brightnessLevel.getLevel();
+        getWindow().setAttributes(params);
+    }
+
+    @Override
+    public void showUnit(Orientation orientation) {
+        setRequestedOrientation(orientation.getAngle());
+    }
+
+    @Override
+    public void showObject(ObjectInfo object) {
+        showSettings(object.buildSettings(), object.getId());
+    }
+
+    @Override
+    public void showProfile(Profile profile) {
+        showSettings(profile.buildSettings(), -1);
+    }
+
+    private void showSettings(mobi.almebex.hud.base.settings.ItemList settings, int objectId) {
+        settingsFragment = show(new ProfileSettingsFragment());
+        settingsFragment.setSettingsData(settings);
+        settingsObjectId = objectId;
+    }
+
+    @Override
+    public void setLevel(int level) {
+        setStatusBarColor2(level);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // Stored, so that BaseActivity's onResume applies it again.
+        PrefsHelper.setBoolean(this, PrefKey.FULLSCREEN, enabled);
+        setFullscreen(enabled);
+    }
+
+    @Override
+    public void openMenu() {
+        show(new MenuFragment()).setHudMode(mainFragment.isHudMode());
+    }
+
+    @Override
+    public void openHud() {
+        startActivityForResult(new Intent(this, SaveDialogActivity.class), REQUEST_SAVE);
+    }
+
+    @Override
+    public void openProfiles() {
+        show(new ObjectsFragment());
+    }
+
+    @Override
+    public void openSettings() {
+        pickingProfile = false;
+        show(new ProfilesFragment());
+    }
+
+    @Override
+    public void openEditor() {
+        finish();
+    }
+
+    // FragmentHostListener (the menu)
+
+    @Override
+    public void showFragment(ActivityRequest request) {
+        if (request == ActivityRequest.HUD) {
+            mainFragment.setHudMode(!mainFragment.isHudMode());
+            ((MenuFragment) getFragmentManager().findFragmentById(android.R.id.content))
+                    .setHudMode(mainFragment.isHudMode());
+            return;
+        }
+        closeScreen();
+        if (request == ActivityRequest.EDIT_MODE) {
+            mainFragment.enterEditMode();
+        } else if (request == ActivityRequest.NEW_PROFILE) {
+            mainFragment.createProfile();
+        } else if (request == ActivityRequest.LOAD_PROFILE || request == ActivityRequest.REMOVE_PROFILE) {
+            openSettings();
+        } else if (request == ActivityRequest.SETTINGS) {
+            show(new AboutFragment());
+        }
+    }
+
+    /** A profile button of the menu: load that profile. */
+    @Override
+    public void setHeaderRes(int profileId) {
+        closeScreen();
+        mainFragment.loadProfileAt(profileId);
+    }
+
+    /** The remove icon of a profile button of the menu. */
+    @Override
+    public void setSubtitleRes(int profileId) {
+        ((App) getApplication()).getSettings().removeProfile(profileId);
+        ((MenuFragment) getFragmentManager().findFragmentById(android.R.id.content)).refreshMenu();
+    }
+
+    // ObjectSelectionListener
+
+    @Override
+    public void onObjectChosen(String key) {
+        HudItem item = ((App) getApplication()).getHudManager().getRegistry().getItem(key);
+        if (item == null || item.hasId()) {
+            return;
+        }
+        // Objects are found by their id, so a new one takes the next free one.
+        int id = 0;
+        for (ObjectInfo object : mainFragment.getProfile()) {
+            id = Math.max(id, object.getId());
+        }
+        HudObjectInfo info = new HudObjectInfo();
+        info.setId(id + 1);
+        info.setName(key);
+        info.setObjectClass(item.getViewClass());
+        info.setSizeLandscape(item.getIcon());
+        info.setSizePortrait(item.getIcon());
+        info.setPositionLandscape(new GridPosition(0, 0));
+        info.setPositionPortrait(new GridPosition(0, 0));
+        closeScreen();
+        mainFragment.addObject(info);
+    }
+
+    // ProfileSelectionListener
+
+    @Override
+    public void onProfileSelected(Profile profile) {
+        closeScreen();
+        if (pickingProfile) {
+            settingsFragment.updateSelectSetting(profile.getId());
+        } else {
+            mainFragment.loadProfileAt(profile.getId());
+        }
+    }
+
+    @Override
+    public void onProfileEdited(Profile profile) {
+        ((App) getApplication()).getSettings().removeProfile(profile.getId());
+        ((ProfilesFragment) getFragmentManager().findFragmentById(android.R.id.content)).loadProfiles();
+    }
+
+    // SettingChangeListener and the pickers
+
+    @Override
+    public void setPageIndex(int color) {
+        show(new ColorPickerFragment()).setColor(color);
+    }
+
+    @Override
+    public void onColorConfirmed(int color) {
+        closeScreen();
+        settingsFragment.updateIntSetting(color);
+    }
+
+    @Override
+    public void setTitle(String background) {
+        show(new BackgroundPickerFragment());
+    }
+
+    @Override
+    public void accept(String background) {
+        closeScreen();
+        settingsFragment.updateStringSetting(background);
+    }
+
+    @Override
+    public void setFontName(String image) {
+        show(new ImagePickerFragment());
+    }
+
+    @Override
+    public void onOptionChosen(String image) {
+        closeScreen();
+        settingsFragment.updateOptionSetting(image);
+    }
+
+    @Override
+    public void setBackgroundImage(String border) {
+        show(new BorderPickerFragment());
+    }
+
+    @Override
+    public void receive(String border) {
+        closeScreen();
+        settingsFragment.updateAlternateSetting(border);
+    }
+
+    @Override
+    public void setColorIndex(int profileId) {
+        pickingProfile = true;
+        show(new ProfilesFragment());
+    }
+
+    @Override
+    public void setLabel(String text) {
+        startActivityForResult(new Intent(this, TextProviderActivity.class).putExtra("text", text),
+                REQUEST_TEXT);
+    }
+}
