@@ -3,20 +3,14 @@ package mobi.almebex.hud.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import gps.hud.R;
-import mobi.almebex.hud.ui.view.grid.GridLayout;
+import mobi.almebex.hud.HudTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends HudTest {
 
     @Test
     public void startShowsThePredefinedProfile() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        GridLayout grid = (GridLayout) activity.findViewById(R.id.main_gridLayout);
-        assertTrue(grid.getChildCount() > 0);
+        start();
+        assertTrue(grid().getChildCount() > 0);
     }
 }
