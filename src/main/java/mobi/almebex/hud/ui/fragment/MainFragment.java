@@ -149,6 +149,7 @@ public class MainFragment extends Fragment implements
 		Context context = getActivity().getApplicationContext();
 		applyProfile(new HudProfile(context));
 		enterEditMode();
+		infoLayersView.addInfoType(InfoType.NEW_PROFILE);
 	}
 
 	/**
