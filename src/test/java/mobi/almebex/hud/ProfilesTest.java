@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,7 +82,7 @@ public class ProfilesTest extends HudTest {
         return activity.getFragmentManager().findFragmentById(android.R.id.content).getView();
     }
 
-    /** The visible view in the top screen showing exactly this text, or null. */
+    /** The visible text view within this view showing exactly this text, or null. */
     private View text(View in, String text) {
         ArrayList<View> found = new ArrayList<>();
         in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -179,6 +180,24 @@ public class ProfilesTest extends HudTest {
         assertEquals(2, restarted().getProfiles(false).size());
         assertEquals(0, DatabaseUtils.queryNumEntries(
                 app.openOrCreateDatabase("db_hud", 0, null), "objects", "profile_id = 2"));
+        click(profile("Mercator"));
+        assertEquals("res:obj_mercator", current());
+    }
+
+    @Test
+    public void theListPutsTheCurrentProfileFirstThenTheMostLoaded() {
+        start();
+        for (String title : new String[] {"Mercator", "GPS", "Mercator", "Speedometer"}) {
+            click(grid());
+            click(profile(title));
+        }
+        tapButton("load_profile");
+        ViewGroup list = (ViewGroup) top();
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.profileText)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Speedometer", "Mercator", "GPS"), titles);
     }
 
     // Job 9
@@ -226,6 +245,29 @@ public class ProfilesTest extends HudTest {
         assertNull(info());
     }
 
+    @Test
+    public void theGpsPanelFollowsTheProviderOnReturnOutranksTheNewProfileHintAndStaysCancelled() {
+        launch();
+        assertNull(info());
+        gps(false);
+        resume();
+        View panel = info();
+        assertNotNull(panel.findViewById(R.id.gps_settings));
+        gps(true);
+        resume();
+        assertNull(info());
+        gps(false);
+        resume();
+        assertTrue(panel == info());
+
+        click(grid());
+        click(top().findViewById(R.id.menu_new));
+        assertTrue(panel == info());
+        click(panel.findViewById(R.id.gps_cancel));
+        resume();
+        assertNull(info());
+    }
+
     // Job 10
 
     @Test
@@ -262,5 +304,23 @@ public class ProfilesTest extends HudTest {
 
         controller.pause().stop().destroy();
         assertFalse(screenKeptOn());
+    }
+
+    @Test
+    public void theProfilesFullscreenChoiceIsStoredAndOutlastsAReturn() {
+        launch();
+        tapButton("profile_settings");
+        click(setting(R.string.setting_fullscreen));
+        activity.onBackPressed();
+        resume();
+        assertFalse(fullscreen());
+        tapButton("load_profile");
+        click(profile("Mercator"));
+        resume();
+        assertTrue(fullscreen());
+        click(grid());
+        click(profile("Speedometer"));
+        resume();
+        assertFalse(fullscreen());
     }
 }
