@@ -57,7 +57,9 @@ public class CourseObject extends UnitValueObject implements OrientationListener
         if (lastUpdate + 500 < currentTime) {
             lastUpdate = currentTime;
             if (!isEditMode()) {
-                lastValue = orientation;
+                // The service counts counterclockwise (HeadingTracker negates the GPS course to
+                // match); a course counts clockwise from north like the GPS bearing.
+                lastValue = (360 - orientation) % 360;
                 updateArea(getArea());
             }
         }
