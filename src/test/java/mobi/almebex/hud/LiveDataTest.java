@@ -253,9 +253,9 @@ public class LiveDataTest extends HudTest {
 
     @Test
     public void clockShowsTheTimeIn12And24HoursWithAndWithoutSeconds() {
-        // An afternoon hour, where 12 and 24 hours differ.
+        // A zone where it is just after midnight: 12 hours show 12, 24 hours show 0.
         int hour = (int) (System.currentTimeMillis() / 3600000 % 24);
-        int offset = (15 - hour + 36) % 24 - 12;
+        int offset = (36 - hour) % 24 - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
         start();
         assertTrue(runServices().contains("TimerService"));
