@@ -217,7 +217,7 @@ public abstract class ObjectView extends RelativeLayout {
             layoutParams.topMargin = (int) position.y;
         } else {
             layoutParams.topMargin = (int) (containerSize.y - position.y
-                    - getHeight());
+                    - size.y);
         }
         setLayoutParams(layoutParams);
     }
@@ -291,12 +291,9 @@ public abstract class ObjectView extends RelativeLayout {
 
     protected GridPosition getGridPosition() {
         GridPosition gridPosition = new GridPosition();
-        // Whole large cells first, then the remaining pixels in small cells: x 230, proportion 100
-        // and cell 25 give cellX 2 and offsetX 1.
-        gridPosition.cellX = (int) (position.x / proportion.x);
-        gridPosition.cellY = (int) (position.y / proportion.y);
-        gridPosition.offsetX = Math.round((float) Math.ceil(position.x) % (float) Math.floor(proportion.x) / cellSize.x);
-        gridPosition.offsetY = Math.round((float) Math.ceil(position.y) % (float) Math.floor(proportion.y) / cellSize.y);
+        // Counted in whole small cells, as the size is, then split into large cells and the rest:
+        // x 230 with 25 px small cells gives 9, so cellX 1 and offsetX 3.
+        gridPosition.setCells(Math.round(position.x / cellSize.x), Math.round(position.y / cellSize.y));
 
         return gridPosition;
     }

@@ -400,6 +400,9 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 		super.onSizeChanged(w, h, oldw, oldh);
 		
 		updateGridMetrics(w, h);
+		// Layout requests made during this layout pass are dropped, so the objects are laid out
+		// again afterwards.
+		relayoutObjects();
 	}
 	
 	/**
