@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import gps.hud.R;
 import mobi.almebex.hud.base.grid.FrameDrawable;
 import mobi.almebex.hud.base.object.base.HudObject;
-import mobi.almebex.hud.base.profile.ObjectInfo;
 import mobi.almebex.hud.base.profile.Profile;
+import mobi.almebex.hud.gps.AverageSpeedObject;
 import mobi.almebex.hud.gps.SpeedObject;
 import mobi.almebex.hud.registry.database.ProfileManager;
 import mobi.almebex.hud.ui.activity.SaveDialogActivity;
@@ -134,8 +134,7 @@ public class EditModeTest extends HudTest {
     @Test
     public void hudHintClosesOnATapAndItsCloseButtonSilencesIt() {
         start();
-        tap(280, 274);
-        idle();
+        tap(280, 274); // the HUD-mode button object
         click(hint().findViewById(R.id.info_root));
         settle();
         assertNull(hint());
@@ -162,7 +161,7 @@ public class EditModeTest extends HudTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_addObjectButton).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_settingsButton).getVisibility());
 
-        HudObject avg = object(mobi.almebex.hud.gps.AverageSpeedObject.class); // 0,156 160x78
+        HudObject avg = object(AverageSpeedObject.class); // 0,156 160x78
         tap(40, 196);
         View buttons = activity.findViewById(R.id.objButtons_remove);
         assertTrue(avg.isSelected());
@@ -192,7 +191,7 @@ public class EditModeTest extends HudTest {
     public void dragsSnapToTheNearestSmallCellStayInsideTheGridAndKeepAMinimumSize() {
         start();
         grid().performLongClick();
-        HudObject avg = object(mobi.almebex.hud.gps.AverageSpeedObject.class); // 0,156 160x78
+        HudObject avg = object(AverageSpeedObject.class); // 0,156 160x78
         drag(40, 196, 385, -104); // by 345,-300: past the right and top edges
         assertEquals(160, avg.getLeft());
         assertEquals(0, avg.getTop());
@@ -213,19 +212,14 @@ public class EditModeTest extends HudTest {
     public void backSavesAMovedObjectWhereItWasDropped() {
         start();
         grid().performLongClick();
-        HudObject avg = object(mobi.almebex.hud.gps.AverageSpeedObject.class); // row 2: 0,213
+        HudObject avg = object(AverageSpeedObject.class); // row 2: 0,213
         drag(45, 250, 45, 357); // by 107: the start of row 3
         assertEquals(320, avg.getTop(), 1);
         back();
         assertFalse(grid().isHudEditMode());
-        for (Object object : stored(1).getObjects()) {
-            if (((ObjectInfo) object).getName().equals("speed_avg")) {
-                assertEquals("0,0,3,0", ((ObjectInfo) object).getPositionPortrait().toString());
-            }
-        }
-        settings().clearCurrentProfile(); // as a new process does
+        settings().clearCurrentProfile(); // a new process reads the profile from the database
         start();
-        assertEquals(320, object(mobi.almebex.hud.gps.AverageSpeedObject.class).getTop(), 1);
+        assertEquals(320, object(AverageSpeedObject.class).getTop(), 1);
     }
 
     // Add an object
@@ -289,6 +283,7 @@ public class EditModeTest extends HudTest {
         add("Speed");
         back();
         Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SaveDialogActivity.class.getName(), ask.getComponent().getClassName());
         SaveDialogActivity dialog = Robolectric.buildActivity(SaveDialogActivity.class, ask).setup().get();
         click(dialog.findViewById(R.id.saveDialog_saveButton));
         assertEquals("Enter name", ShadowToast.getTextOfLatestToast());
