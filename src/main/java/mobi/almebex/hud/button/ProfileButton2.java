@@ -4,12 +4,11 @@ import android.content.Context;
 
 import gps.hud.R;
 
+import mobi.almebex.hud.App;
 import mobi.almebex.hud.base.object.base.OnObjectListener;
 import mobi.almebex.hud.base.settings.ItemConfig;
 import mobi.almebex.hud.base.orientation.ProfileSetting;
 import mobi.almebex.hud.base.profile.ObjectInfo;
-import mobi.almebex.hud.base.screen.PrefKey;
-import mobi.almebex.hud.base.screen.PrefsHelper;
 
 public class ProfileButton2 extends ButtonObject {
 
@@ -18,9 +17,10 @@ public class ProfileButton2 extends ButtonObject {
     public ProfileButton2(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
         ProfileSetting profileSetting = new ProfileSetting("profile", R.string.setting_profile);
-        // Defaults to the last used profile id from preferences, read when the button is created.
+        // Defaults to the last used profile id, read when the button is created (the first profile
+        // before any was chosen).
         getObjectInfo().addSetting(profileSetting,
-                String.valueOf(PrefsHelper.getInt(context, PrefKey.LAST_PROFILE_ID)));
+                String.valueOf(((App) context.getApplicationContext()).getSettings().getLastProfileId()));
     }
 
     @Override
