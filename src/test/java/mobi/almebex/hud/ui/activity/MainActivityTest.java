@@ -29,6 +29,8 @@ import gps.hud.R;
 import mobi.almebex.hud.App;
 import mobi.almebex.hud.HudTest;
 import mobi.almebex.hud.base.object.base.HudObject;
+import mobi.almebex.hud.base.orientation.BrightnessLevel;
+import mobi.almebex.hud.base.orientation.Orientation;
 import mobi.almebex.hud.base.profile.ObjectInfo;
 import mobi.almebex.hud.base.profile.Profile;
 import mobi.almebex.hud.registry.database.ProfileManager;
@@ -90,6 +92,7 @@ public class MainActivityTest extends HudTest {
         assertFalse(main().getProfile().isSaved());
         assertTrue(grid().isHudEditMode());
 
+        // the other panel's tiles (the "more" tile shows only beyond three profiles)
         activity.showFragment(ActivityRequest.LOAD_PROFILE);
         assertTrue(top() instanceof ProfilesFragment);
         back();
@@ -241,7 +244,6 @@ public class MainActivityTest extends HudTest {
     public void profileSettingsStyleTheWindowOnClose() {
         start();
         editMode();
-        int statusBar = activity.getWindow().getStatusBarColor();
         click(main().getView().findViewById(R.id.main_settingsButton));
         assertTrue(top() instanceof ProfileSettingsFragment);
         click(row("background"));
@@ -250,14 +252,17 @@ public class MainActivityTest extends HudTest {
         assertTrue(top() instanceof ProfileSettingsFragment);
         click(row("fullscreen"));
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        click(row("orientation").findViewById(R.id.orientation_landButton));
+        click(row("brightness").findViewById(R.id.brightness_maxButton));
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         idle();
         assertTrue(top() == main());
         Profile profile = main().getProfile();
         assertEquals(BackgroundStyle.COLOR_1.getStyle().getName(), profile.getBackground().getName());
+        assertEquals(Orientation.LANDSCAPE, profile.getOrientation());
+        assertEquals(BrightnessLevel.MAX, profile.getBrightness());
         assertFalse(profile.isFullscreen());
-        assertNotEquals(statusBar, activity.getWindow().getStatusBarColor());
         assertWindowStyledFrom(profile);
     }
 
