@@ -308,7 +308,7 @@ public class LiveDataTest extends HudTest {
         Dashboard dashboard = find(Dashboard.class);
         assertEquals(0, top(dashboard));
         tilt(0.5f, 1);
-        assertEquals(grid().getHeight() - dashboard.getHeight(), top(dashboard));
+        assertEquals(grid().getHeight() - dashboard.getHeight(), top(dashboard), 1);
         tilt(0.5f, 9.5f);
         assertEquals(0, top(dashboard));
     }

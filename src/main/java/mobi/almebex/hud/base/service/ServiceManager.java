@@ -22,7 +22,8 @@ public class ServiceManager {
 	}
 	
 	/**
-	 * Drops every requested type from the old set, so only services no longer wanted are stopped.
+	 * Drops every requested type, and each type sharing its Service class, from the old set, so
+	 * only services no longer wanted are stopped.
 	 * Then every requested type is started, including ones already running. The old set object is
 	 * modified in place.
 	 */
@@ -31,7 +32,11 @@ public class ServiceManager {
 			Iterator iter = newServices.iterator();
 			while (iter.hasNext()) {
 				ServiceType type = (ServiceType) iter.next();
-				activeServices.remove(type);
+				for (ServiceType same : ServiceType.values()) {
+					if (same.getServiceClass() == type.getServiceClass()) {
+						activeServices.remove(same);
+					}
+				}
 			}
 			
 			iter = activeServices.iterator();
