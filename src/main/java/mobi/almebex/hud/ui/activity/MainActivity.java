@@ -48,6 +48,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     static final int REQUEST_SAVE = 1;
     static final int REQUEST_TEXT = 2;
+    static final int REQUEST_RESET = 3;
 
     private MainFragment mainFragment;
     private ProfileSettingsFragment settingsFragment;
@@ -134,6 +135,12 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
             }
         } else if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK && settingsFragment != null) {
             settingsFragment.updateDescriptionSetting(data.getStringExtra("text"));
+        } else if (requestCode == REQUEST_RESET && resultCode == RESULT_OK) {
+            // The profile was reset and stored: its settings screen closes without handing back
+            // the old values, and the HUD reloads the stored profile.
+            settingsFragment = null;
+            closeScreen();
+            mainFragment.saveProfile();
         }
     }
 

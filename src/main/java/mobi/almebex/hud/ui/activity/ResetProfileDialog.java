@@ -1,16 +1,19 @@
 package mobi.almebex.hud.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import gps.hud.R;
 
 import mobi.almebex.hud.App;
+import mobi.almebex.hud.registry.database.ProfileManager;
 
 public class ResetProfileDialog extends DialogActivity {
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, ResetProfileDialog.class));
+        ((Activity) context).startActivityForResult(new Intent(context, ResetProfileDialog.class),
+                MainActivity.REQUEST_RESET);
     }
 
     @Override
@@ -19,11 +22,14 @@ public class ResetProfileDialog extends DialogActivity {
     }
 
     /**
-     * The current profile is replaced by its predefined version, keeping its stored id.
+     * The current profile is replaced by its predefined version and stored under its id; the
+     * caller then shows the stored profile.
      */
     @Override
     protected void onConfirmed() {
-        ((App) getApplication()).getSettings().reloadCurrentProfile();
+        ProfileManager profiles = ((App) getApplication()).getSettings();
+        profiles.reloadCurrentProfile();
+        profiles.saveCurrentProfile();
     }
 
     @Override

@@ -1,0 +1,333 @@
+package mobi.almebex.hud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
+
+import gps.hud.R;
+import mobi.almebex.hud.base.StringResources;
+import mobi.almebex.hud.base.object.base.HudObject;
+import mobi.almebex.hud.base.orientation.DistanceUnit;
+import mobi.almebex.hud.base.orientation.SpeedUnit;
+import mobi.almebex.hud.base.profile.ObjectInfo;
+import mobi.almebex.hud.base.profile.Profile;
+import mobi.almebex.hud.base.screen.PrefKey;
+import mobi.almebex.hud.base.screen.PrefsHelper;
+import mobi.almebex.hud.base.service.event.ServiceType;
+import mobi.almebex.hud.registry.database.ProfileDatabase;
+import mobi.almebex.hud.settings.controls.SettingView;
+import mobi.almebex.hud.ui.fragment.AboutFragment;
+import mobi.almebex.hud.ui.fragment.ColorPickerFragment;
+import mobi.almebex.hud.ui.fragment.MainFragment;
+import mobi.almebex.hud.ui.fragment.ProfileSettingsFragment;
+import mobi.almebex.hud.ui.style.Drawables;
+
+/** Issue 8: the settings screens, their pickers, the two resets and About, from the started app. */
+public class SettingsTest extends HudTest {
+
+    private static final int BLUE = 0xFF33B5E5, RED = 0xFFFF3725, GREEN = 0xFF30964E;
+    private static final String RESET_STATS = "RESET_STATS_BUTTON" + StringResources.setting_reset_stats;
+    private static final String RESET_PROFILE = "RESET_PROFILE_BUTTON" + StringResources.setting_reset_profile;
+
+    private Fragment top() {
+        return activity.getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private SettingView row(String key) {
+        return (SettingView) find(top().getView(),
+                v -> v instanceof SettingView && key.equals(((SettingView) v).getSetting().getKey()));
+    }
+
+    private void tap(String key, int buttonId) {
+        click(row(key).findViewById(buttonId));
+    }
+
+    private HudObject object(String name) {
+        return (HudObject) find(grid(),
+                v -> v instanceof HudObject && name.equals(((HudObject) v).getObjectInfo().getName()));
+    }
+
+    /** Taps a tile or list entry of the picker on top. */
+    private void pick(int position) {
+        ((AdapterView<?>) find(top().getView(), v -> v instanceof AdapterView)).performItemClick(null, position, 0);
+        idle();
+    }
+
+    /** Picks a favourite colour (R.id.color_1..5) for the colour row and confirms it. */
+    private void colour(String key, int favourite) {
+        click(row(key));
+        click(top().getView().findViewById(R.id.color_favourites).findViewById(favourite));
+        click(top().getView().findViewById(R.id.color_selectButton));
+    }
+
+    private void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
+    private void profileSettings() {
+        grid().performLongClick();
+        click(activity.findViewById(R.id.main_settingsButton));
+    }
+
+    /**
+     * In edit mode: the object is touched and its settings button tapped. The touch goes to the
+     * object itself, as the first edit-mode frame hides a HUD button's tap view.
+     */
+    private void settingsOf(String name) {
+        if (!grid().isHudEditMode()) {
+            grid().performLongClick();
+        }
+        HudObject object = object(name);
+        object.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        object.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        click(grid().findViewById(R.id.objButtons_settings));
+    }
+
+    /** A HUD button's tap outside edit mode. */
+    private void press(String name) {
+        click(find(object(name), View::hasOnClickListeners));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T launch(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+    }
+
+    /** The started activity's result goes back to the HUD. */
+    private void result(IntentForResult started, Activity finished) {
+        shadowOf(activity).receiveResult(started.intent, shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    private Profile stored(int id) {
+        return new ProfileDatabase(app, null).getProfile(id, false);
+    }
+
+    private String stored(int id, String object) {
+        for (ObjectInfo info : stored(id)) {
+            if (info.getName().equals(object)) {
+                return info.toContentValues().getAsString("settings");
+            }
+        }
+        return null;
+    }
+
+    private String value(String object) {
+        return ReflectionHelpers.getField(object(object).findViewById(R.id.area_valueView), "text");
+    }
+
+    private Intent nextService() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null && intent.getExtras() == null) { }
+        return intent;
+    }
+
+    @Test
+    public void profileSettingsApplyToEveryObjectAndTheWindowAndAreSaved() {
+        start();
+        profileSettings();
+        colour("color", R.id.color_2);
+        click(row("background"));
+        pick(1);
+        click(row("fullscreen"));
+        click(row("hud_mode"));
+        click(row("smart_hud_mode"));
+        tap("orientation", R.id.orientation_portButton);
+        tap("brightness", R.id.brightness_maxButton);
+        tap("speed_unit", R.id.speedUnit_kphButton);
+        tap("distance_unit", R.id.distance_metricButton);
+        while (shadowOf(app).getNextStartedService() != null) { }
+        back();
+
+        assertTrue(top() instanceof MainFragment);
+        for (int i = 0; i < grid().getChildCount(); i++) {
+            if (grid().getChildAt(i) instanceof HudObject) {
+                ObjectInfo info = ((HudObject) grid().getChildAt(i)).getObjectInfo();
+                assertEquals(RED, info.getColor());
+                assertEquals(SpeedUnit.KPH, info.getSpeedUnit());
+                assertEquals(DistanceUnit.METRIC, info.getDistanceUnit());
+            }
+        }
+        assertEquals(Drawables.background_dark_matter,
+                shadowOf(main().getView().getBackground()).getCreatedFromResId());
+        WindowManager.LayoutParams window = activity.getWindow().getAttributes();
+        assertEquals(1f, window.screenBrightness, 0);
+        assertEquals(0, window.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        boolean screenModeService = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            screenModeService |= intent.getComponent().getClassName().equals(
+                    ServiceType.SCREEN_MODE.getServiceClass().getName());
+        }
+        assertTrue(screenModeService);
+        assertFalse(stored(1).isHudMode());
+
+        back();
+        Profile saved = stored(1);
+        assertEquals("dark_matter", saved.getSettingsString().replaceAll(".*background=([a-z_]*);.*", "$1"));
+        assertTrue(saved.isHudMode() && saved.isSmartHudMode());
+        assertFalse(saved.isFullscreen());
+        assertEquals(10, saved.getBrightness().getCode());
+    }
+
+    @Test
+    public void objectSettingsApplyToThatObjectOnly() throws Exception {
+        PrefsHelper.setInt(app, PrefKey.LAST_PROFILE_ID, 3);
+        start();
+        settingsOf("text");
+        colour("color", R.id.color_3);
+        click(row("text"));
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        android.support.v7.app.AppCompatActivity texts = launch(started.intent);
+        assertEquals(2, texts.getSupportActionBar().getTabCount());
+        EditText own = (EditText) texts.findViewById(R.id.text_editText);
+        assertEquals("GPS HUD", own.getText().toString());
+        own.setText("Hello");
+        click(texts.findViewById(R.id.text_button));
+        result(started, texts);
+        tap("size", R.id.text_increaseButton);
+        tap("gravity", R.id.text_rightButton);
+        tap("font", R.id.font_digitalButton);
+        back();
+
+        TextView label = (TextView) find(object("text"), v -> v instanceof TextView);
+        assertEquals("Hello", label.getText().toString());
+        assertEquals(GREEN, label.getCurrentTextColor());
+        assertEquals(17 * app.getResources().getDisplayMetrics().scaledDensity, label.getTextSize(), 0.01);
+        assertEquals(mobi.almebex.hud.base.orientation.Gravity.RIGHT.getAndroidGravity(), label.getGravity());
+        assertSame(mobi.almebex.hud.base.grid.FontCache.getTypeface(app,
+                mobi.almebex.hud.base.orientation.FontFamily.DIGITAL.getTypeface()), label.getTypeface());
+        assertEquals(BLUE, object("line").getObjectInfo().getColor());
+        assertFalse(stored(3, "text").contains("Hello"));
+
+        back();
+        assertTrue(stored(3, "text").matches(".*text=Hello;.*") && stored(3, "text").contains("size=17;"));
+        assertFalse(stored(3, "line").contains("color"));
+    }
+
+    @Test
+    public void resetStatisticsAsksFirst() throws Exception {
+        start();
+        fix(20, 0, 0);
+        assertEquals("45", value("speed_max"));
+        press("profile_settings");
+        click(row(RESET_STATS));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        nextService();
+
+        click(launch(started).findViewById(R.id.dialog_no));
+        assertNull(nextService());
+        Activity dialog = launch(started);
+        click(dialog.findViewById(R.id.dialog_yes));
+        assertTrue(dialog.isFinishing());
+        locationService.onStartCommand(nextService(), 0, 1);
+        idle();
+        assertEquals("0", value("speed_max"));
+    }
+
+    @Test
+    public void resetProfileRestoresThePredefinedVersion() throws Exception {
+        start();
+        settingsOf("speed");
+        tap("speed_unit", R.id.speedUnit_kphButton);
+        back();
+        back();
+        press("profile_settings");
+        colour("color", R.id.color_2);
+        back();
+        assertTrue(stored(1).getSettingsString().contains("color=" + RED));
+        assertTrue(stored(1, "speed").contains("speed_unit=2"));
+
+        press("profile_settings");
+        colour("color", R.id.color_3);
+        click(row(RESET_PROFILE));
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Activity dialog = launch(started.intent);
+        click(dialog.findViewById(R.id.dialog_no));
+        result(started, dialog);
+        assertTrue(top() instanceof ProfileSettingsFragment);
+        assertEquals(RED, object("speed").getObjectInfo().getColor());
+
+        dialog = launch(started.intent);
+        click(dialog.findViewById(R.id.dialog_yes));
+        result(started, dialog);
+        assertTrue(top() instanceof MainFragment);
+        assertEquals(BLUE, object("speed_max").getObjectInfo().getColor());
+        assertEquals(SpeedUnit.MPH, object("speed").getObjectInfo().getSpeedUnit());
+        assertTrue(stored(1).getSettingsString().contains("color=" + BLUE));
+        assertFalse(stored(1, "speed").contains("speed_unit"));
+
+        settingsOf("speed");
+        tap("speed_unit", R.id.speedUnit_kphButton);
+        back();
+        assertEquals(SpeedUnit.KPH, object("speed").getObjectInfo().getSpeedUnit());
+        assertEquals(SpeedUnit.MPH, object("speed_max").getObjectInfo().getSpeedUnit());
+    }
+
+    @Test
+    public void aboutShowsVersionContactAndLicencesOnlyInTheFullVersion() throws Exception {
+        start();
+        click(grid());
+        click(top().getView().findViewById(R.id.menu_settings));
+        assertTrue(top() instanceof AboutFragment);
+        assertEquals("Version 1.0",
+                ((TextView) top().getView().findViewById(R.id.about_versionName)).getText().toString());
+        assertNull(row("BUTTON" + R.string.open_source_licenses));
+        click(row("BUTTON" + R.string.contact));
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        assertEquals("support@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("GPS HUD (1.0)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        back();
+        assertTrue(top() instanceof MainFragment);
+
+        ((App) app).getHudManager().setFullVersion(true);
+        click(grid());
+        click(top().getView().findViewById(R.id.menu_settings));
+        click(row("BUTTON" + R.string.open_source_licenses));
+        Activity web = launch(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Open source licenses", web.getTitle().toString());
+        assertEquals("file:///android_asset/opensource.html",
+                shadowOf((WebView) web.findViewById(R.id.web_fragment)).getLastLoadedUrl());
+    }
+}
