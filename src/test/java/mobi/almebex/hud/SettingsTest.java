@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,17 +24,26 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
+import com.larswerkman.holocolorpicker.ColorPicker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.util.ReflectionHelpers;
 
 import gps.hud.R;
+
 import mobi.almebex.hud.base.StringResources;
+import mobi.almebex.hud.base.grid.FontCache;
 import mobi.almebex.hud.base.object.base.HudObject;
+import mobi.almebex.hud.base.orientation.DashboardStyle;
 import mobi.almebex.hud.base.orientation.DistanceUnit;
+import mobi.almebex.hud.base.orientation.FontFamily;
+import mobi.almebex.hud.base.orientation.GpsFormat;
+import mobi.almebex.hud.base.orientation.Gravity;
+import mobi.almebex.hud.base.orientation.HourFormat;
 import mobi.almebex.hud.base.orientation.SpeedUnit;
 import mobi.almebex.hud.base.profile.ObjectInfo;
 import mobi.almebex.hud.base.profile.Profile;
@@ -41,10 +53,10 @@ import mobi.almebex.hud.base.service.event.ServiceType;
 import mobi.almebex.hud.registry.database.ProfileDatabase;
 import mobi.almebex.hud.settings.controls.SettingView;
 import mobi.almebex.hud.ui.fragment.AboutFragment;
-import mobi.almebex.hud.ui.fragment.ColorPickerFragment;
 import mobi.almebex.hud.ui.fragment.MainFragment;
 import mobi.almebex.hud.ui.fragment.ProfileSettingsFragment;
 import mobi.almebex.hud.ui.style.Drawables;
+import mobi.almebex.hud.ui.view.ColorsView;
 
 /** Issue 8: the settings screens, their pickers, the two resets and About, from the started app. */
 public class SettingsTest extends HudTest {
@@ -153,7 +165,7 @@ public class SettingsTest extends HudTest {
     }
 
     private String value(String object) {
-        return ReflectionHelpers.getField(object(object).findViewById(R.id.area_valueView), "text");
+        return getField(object(object).findViewById(R.id.area_valueView), "text");
     }
 
     private Intent nextService() {
@@ -204,7 +216,7 @@ public class SettingsTest extends HudTest {
 
         back();
         Profile saved = stored(1);
-        assertEquals("dark_matter", saved.getSettingsString().replaceAll(".*background=([a-z_]*);.*", "$1"));
+        assertEquals("dark_matter", saved.getBackground().getName());
         assertTrue(saved.isHudMode() && saved.isSmartHudMode());
         assertFalse(saved.isFullscreen());
         assertEquals(10, saved.getBrightness().getCode());
@@ -218,7 +230,7 @@ public class SettingsTest extends HudTest {
         colour("color", R.id.color_3);
         click(row("text"));
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        android.support.v7.app.AppCompatActivity texts = launch(started.intent);
+        AppCompatActivity texts = launch(started.intent);
         assertEquals(2, texts.getSupportActionBar().getTabCount());
         EditText own = (EditText) texts.findViewById(R.id.text_editText);
         assertEquals("GPS HUD", own.getText().toString());
@@ -234,9 +246,9 @@ public class SettingsTest extends HudTest {
         assertEquals("Hello", label.getText().toString());
         assertEquals(GREEN, label.getCurrentTextColor());
         assertEquals(17 * app.getResources().getDisplayMetrics().scaledDensity, label.getTextSize(), 0.01);
-        assertEquals(mobi.almebex.hud.base.orientation.Gravity.RIGHT.getAndroidGravity(), label.getGravity());
-        assertSame(mobi.almebex.hud.base.grid.FontCache.getTypeface(app,
-                mobi.almebex.hud.base.orientation.FontFamily.DIGITAL.getTypeface()), label.getTypeface());
+        assertEquals(Gravity.RIGHT.getAndroidGravity(), label.getGravity());
+        assertSame(FontCache.getTypeface(app,
+                FontFamily.DIGITAL.getTypeface()), label.getTypeface());
         assertEquals(BLUE, object("line").getObjectInfo().getColor());
         assertFalse(stored(3, "text").contains("Hello"));
 
@@ -329,5 +341,163 @@ public class SettingsTest extends HudTest {
         assertEquals("Open source licenses", web.getTitle().toString());
         assertEquals("file:///android_asset/opensource.html",
                 shadowOf((WebView) web.findViewById(R.id.web_fragment)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void groupHeadersFoldAndUnfoldAndScrollToTheOpenedGroup() {
+        start();
+        profileSettings();
+        View header = row("LABEL" + StringResources.setting_units);
+        ViewGroup list = (ViewGroup) header.getParent();
+        View group = list.getChildAt(list.indexOfChild(header) + 1);
+        click(header);
+        assertEquals(View.GONE, group.getVisibility());
+        assertEquals(View.VISIBLE, row("fullscreen").getVisibility());
+        click(header);
+        assertEquals(View.VISIBLE, group.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        top().getView().computeScroll();
+        assertEquals(header.getTop(), top().getView().getScrollY());
+    }
+
+    @Test
+    public void colourPickerStartsAtTheValueAndKeepsTheLastUsedColours() {
+        start();
+        profileSettings();
+        click(row("second_color"));
+        ColorPicker wheel =
+                (ColorPicker) top().getView().findViewById(R.id.picker);
+        assertEquals(0xFFFFFFFF, wheel.getColor());
+        wheel.setColor(0xFF2233CC);
+        click(top().getView().findViewById(R.id.color_selectButton));
+        colour("color", R.id.color_2);
+        click(row("color"));
+        wheel = (ColorPicker) top().getView().findViewById(R.id.picker);
+        assertEquals(RED, wheel.getColor());
+        View lastUsed = top().getView().findViewById(R.id.color_lastUsed);
+        assertEquals(Arrays.asList(0xFF2233CC, 0, 0, 0, 0),
+                ((ColorsView) lastUsed).getColors());
+        click(lastUsed.findViewById(R.id.color_1));
+        assertEquals(0xFF2233CC, wheel.getColor());
+        back();
+        assertEquals(RED, row("color").getSetting().getValue());
+        back();
+        assertEquals(0xFF2233CC, object("speed").getObjectInfo().getSecondColor());
+        assertEquals(RED, object("speed").getObjectInfo().getColor());
+    }
+
+    @Test
+    public void objectPickersHandTheChoiceToTheirObject() throws Exception {
+        PrefsHelper.setInt(app, PrefKey.LAST_PROFILE_ID, 3);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
+        start();
+        settingsOf("border");
+        click(row("border"));
+        back();
+        assertEquals("default", row("border").getSetting().getValue());
+        click(row("border"));
+        pick(2);
+        back();
+        assertEquals(Drawables.border_2, shadowOf(object("border").getBackground()).getCreatedFromResId());
+        settingsOf("image");
+        click(row("image"));
+        pick(3);
+        back();
+        assertEquals("3", object("image").getObjectInfo().getSettings().getString("image"));
+        settingsOf("battery_level");
+        colour("color100", R.id.color_2);
+        click(row("percentage"));
+        back();
+        assertEquals(RED, (int) getField(object("battery_level"), "colorHigh"));
+        assertEquals(View.VISIBLE, ((View) getField(object("battery_level"), "textView")).getVisibility());
+
+        settingsOf("text");
+        click(row("text"));
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Activity texts = launch(started.intent);
+        texts.onBackPressed();
+        result(started, texts);
+        assertEquals("res:app_name", row("text").getSetting().getValue());
+        texts = launch(started.intent);
+        ((AppCompatActivity) texts).getSupportActionBar().setSelectedNavigationItem(1);
+        ((AdapterView<?>) texts.findViewById(R.id.resText_listView)).performItemClick(null,
+                HudStringIds.getStringIds().indexOf(R.string.obj_speed), 0);
+        result(started, texts);
+        back();
+        assertEquals("Speed", ((TextView) find(object("text"), v -> v instanceof TextView)).getText().toString());
+
+        settingsOf("profile_link");
+        click(row("profile"));
+        View name = find(top().getView(),
+                v -> v instanceof TextView && "GPS".equals(((TextView) v).getText().toString()));
+        while (!name.hasOnClickListeners()) {
+            name = (View) name.getParent();
+        }
+        click(name);
+        assertEquals("GPS", ((TextView) row("profile").findViewById(R.id.setting_description)).getText().toString());
+        back();
+        back();
+        assertTrue(stored(3, "text").contains("text=res:obj_speed;"));
+        press("profile_link");
+        assertEquals(2, main().getProfile().getId());
+    }
+
+    @Test
+    public void eachObjectReadsTheSettingsItRegisters() {
+        start();
+        settingsOf("speed");
+        click(row("show_title"));
+        click(row("auto_text_size"));
+        tap("speed_unit", R.id.speedUnit_kphButton);
+        back();
+        View title = object("speed").findViewById(R.id.area_titleView);
+        assertEquals(View.GONE, title.getVisibility());
+        assertEquals(16f, getField(object("speed").findViewById(R.id.area_valueView), "maxTextSize"), 0);
+        assertEquals(SpeedUnit.KPH, object("speed").getObjectInfo().getSpeedUnit());
+        assertEquals(SpeedUnit.MPH, object("speed_max").getObjectInfo().getSpeedUnit());
+        settingsOf("speedometer");
+        tap("style", R.id.dashboard_analog);
+        click(row("show_pointer"));
+        click(row("show_unit"));
+        click(row("animation"));
+        back();
+        HudObject dashboard = object("speedometer");
+        assertEquals(DashboardStyle.ANALOG, getField(dashboard, "style"));
+        Object[] elements = getField(dashboard, "elements");
+        assertNull(elements[2]);
+        assertNotNull(elements[3]);
+        assertNull(elements[4]);
+        assertFalse((boolean) getField(dashboard, "animated"));
+        settingsOf("clock");
+        tap("hour_format", R.id.hourFormat_24Button);
+        click(row("seconds"));
+        back();
+        assertEquals(HourFormat._24, getField(object("clock"), "hourFormat"));
+        assertTrue((boolean) getField(object("clock"), "showSeconds"));
+        settingsOf("speed_graph");
+        click(row("show_frame"));
+        back();
+        assertFalse((boolean) getField(getField(object("speed_graph"), "graph"), "showGrid"));
+    }
+
+    @Test
+    public void gpsObjectsTakeTheirFormatAndUnitAndHideInAnOrientationTheyRefuse() {
+        PrefsHelper.setInt(app, PrefKey.LAST_PROFILE_ID, 2);
+        start();
+        settingsOf("latitude");
+        tap("gps_format", R.id.gpsFormat_dec5Button);
+        back();
+        assertEquals(GpsFormat.DECIMAL_5, getField(object("latitude"), "format"));
+        settingsOf("gps_altitude");
+        tap("distance_unit", R.id.distance_metricButton);
+        back();
+        assertEquals(DistanceUnit.METRIC, object("gps_altitude").getObjectInfo().getDistanceUnit());
+        assertEquals(DistanceUnit.IMPERIAL, object("gps_accuracy").getObjectInfo().getDistanceUnit());
+        settingsOf("longitude");
+        tap("orientation", R.id.orientation_landButton);
+        back();
+        assertNull(object("longitude"));
+        back();
+        assertTrue(stored(2, "longitude").contains("orientation=1;"));
     }
 }
