@@ -31,10 +31,12 @@ import java.util.function.Predicate;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import gps.hud.R;
 
+import mobi.almebex.hud.ui.activity.MainActivity;
 import mobi.almebex.hud.base.StringResources;
 import mobi.almebex.hud.base.grid.FontCache;
 import mobi.almebex.hud.base.object.base.HudObject;
@@ -499,5 +501,19 @@ public class SettingsTest extends HudTest {
         assertNull(object("longitude"));
         back();
         assertTrue(stored(2, "longitude").contains("orientation=1;"));
+    }
+
+    @Test
+    public void anObjectsSettingsScreenOutlastsARecreatedActivity() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        settingsOf("speed");
+        colour("color", R.id.color_3);
+        activity = controller.recreate().get();
+        idle();
+        back();
+        assertTrue(top() instanceof MainFragment);
+        assertEquals(GREEN, object("speed").getObjectInfo().getColor());
     }
 }

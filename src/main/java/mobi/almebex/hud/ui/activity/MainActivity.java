@@ -51,11 +51,6 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     static final int REQUEST_RESET = 3;
 
     private MainFragment mainFragment;
-    private ProfileSettingsFragment settingsFragment;
-    /** The object whose settings are open, or -1 for the profile's settings. */
-    private int settingsObjectId = -1;
-    /** The profile list was opened to pick a profile for a profile-link setting. */
-    private boolean pickingProfile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,17 +87,29 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         return fragment;
     }
 
-    /** Closes the top screen; a settings screen hands its result to the HUD. */
+    private Fragment top() {
+        return getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The settings screen, when it is the top one. */
+    private ProfileSettingsFragment settings() {
+        return (ProfileSettingsFragment) top();
+    }
+
+    /**
+     * Closes the top screen; a settings screen hands its result to the HUD, for the object whose
+     * id it holds as its position, or for the profile with -1.
+     */
     private void closeScreen() {
-        Fragment top = getFragmentManager().findFragmentById(android.R.id.content);
+        Fragment closed = top();
         getFragmentManager().popBackStackImmediate();
-        if (top == settingsFragment) {
-            if (settingsObjectId < 0) {
-                mainFragment.loadProfile(settingsFragment.getTitle());
+        if (closed instanceof ProfileSettingsFragment) {
+            ProfileSettingsFragment settings = (ProfileSettingsFragment) closed;
+            if (settings.getPosition() < 0) {
+                mainFragment.loadProfile(settings.getTitle());
             } else {
-                mainFragment.setGridItem(settingsObjectId, settingsFragment.getTitle());
+                mainFragment.setGridItem(settings.getPosition(), settings.getTitle());
             }
-            settingsFragment = null;
         }
     }
 
@@ -133,13 +140,12 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
             } else if (resultCode == RESULT_CANCELED) {
                 mainFragment.saveProfile();
             }
-        } else if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK && settingsFragment != null) {
-            settingsFragment.updateDescriptionSetting(data.getStringExtra("text"));
+        } else if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
+            settings().updateDescriptionSetting(data.getStringExtra("text"));
         } else if (requestCode == REQUEST_RESET && resultCode == RESULT_OK) {
             // The profile was reset and stored: its settings screen closes without handing back
             // the old values, and the HUD reloads the stored profile.
-            settingsFragment = null;
-            closeScreen();
+            getFragmentManager().popBackStackImmediate();
             mainFragment.saveProfile();
         }
     }
@@ -169,9 +175,9 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     }
 
     private void showSettings(mobi.almebex.hud.base.settings.ItemList settings, int objectId) {
-        settingsFragment = show(new ProfileSettingsFragment());
-        settingsFragment.setSettingsData(settings);
-        settingsObjectId = objectId;
+        ProfileSettingsFragment fragment = show(new ProfileSettingsFragment());
+        fragment.setPosition(objectId);
+        fragment.setSettingsData(settings);
     }
 
     @Override
@@ -203,7 +209,6 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     @Override
     public void openSettings() {
-        pickingProfile = false;
         show(new ProfilesFragment());
     }
 
@@ -218,8 +223,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     public void showFragment(ActivityRequest request) {
         if (request == ActivityRequest.HUD) {
             mainFragment.setHudMode(!mainFragment.isHudMode());
-            ((MenuFragment) getFragmentManager().findFragmentById(android.R.id.content))
-                    .setHudMode(mainFragment.isHudMode());
+            ((MenuFragment) top()).setHudMode(mainFragment.isHudMode());
             return;
         }
         closeScreen();
@@ -245,7 +249,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     @Override
     public void setSubtitleRes(int profileId) {
         ((App) getApplication()).getSettings().removeProfile(profileId);
-        ((MenuFragment) getFragmentManager().findFragmentById(android.R.id.content)).refreshMenu();
+        ((MenuFragment) top()).refreshMenu();
     }
 
     // ObjectSelectionListener
@@ -278,8 +282,9 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     @Override
     public void onProfileSelected(Profile profile) {
         closeScreen();
-        if (pickingProfile) {
-            settingsFragment.updateSelectSetting(profile.getId());
+        // Under a list opened from a profile-link setting lies its settings screen.
+        if (top() instanceof ProfileSettingsFragment) {
+            settings().updateSelectSetting(profile.getId());
         } else {
             mainFragment.loadProfileAt(profile.getId());
         }
@@ -288,7 +293,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     @Override
     public void onProfileEdited(Profile profile) {
         ((App) getApplication()).getSettings().removeProfile(profile.getId());
-        ((ProfilesFragment) getFragmentManager().findFragmentById(android.R.id.content)).loadProfiles();
+        ((ProfilesFragment) top()).loadProfiles();
     }
 
     // SettingChangeListener and the pickers
@@ -301,7 +306,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     @Override
     public void onColorConfirmed(int color) {
         closeScreen();
-        settingsFragment.updateIntSetting(color);
+        settings().updateIntSetting(color);
     }
 
     @Override
@@ -312,7 +317,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     @Override
     public void accept(String background) {
         closeScreen();
-        settingsFragment.updateStringSetting(background);
+        settings().updateStringSetting(background);
     }
 
     @Override
@@ -323,7 +328,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     @Override
     public void onOptionChosen(String image) {
         closeScreen();
-        settingsFragment.updateOptionSetting(image);
+        settings().updateOptionSetting(image);
     }
 
     @Override
@@ -334,12 +339,11 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     @Override
     public void receive(String border) {
         closeScreen();
-        settingsFragment.updateAlternateSetting(border);
+        settings().updateAlternateSetting(border);
     }
 
     @Override
     public void setColorIndex(int profileId) {
-        pickingProfile = true;
         show(new ProfilesFragment());
     }
 
