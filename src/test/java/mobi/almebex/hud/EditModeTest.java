@@ -277,22 +277,15 @@ public class EditModeTest extends HudTest {
 
     @Test
     public void backAsksANameForANewProfileAndSavesItUnderThatName() {
-        start();
-        click(grid());
-        click(activity.findViewById(R.id.menu_new));
-        add("Speed");
-        back();
-        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(SaveDialogActivity.class.getName(), ask.getComponent().getClassName());
-        SaveDialogActivity dialog = Robolectric.buildActivity(SaveDialogActivity.class, ask).setup().get();
+        newProfileWithASpeed();
+        SaveDialogActivity dialog = backToTheNameDialog();
         click(dialog.findViewById(R.id.saveDialog_saveButton));
         assertEquals("Enter name", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isFinishing());
         ((EditText) dialog.findViewById(R.id.saveDialog_nameEdit)).setText("Trip");
         click(dialog.findViewById(R.id.saveDialog_saveButton));
         assertTrue(dialog.isFinishing());
-        shadowOf(activity).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        idle();
+        answer(dialog);
 
         assertFalse(grid().isHudEditMode());
         Profile saved = stored(main().getProfile().getId());
@@ -303,25 +296,16 @@ public class EditModeTest extends HudTest {
 
     @Test
     public void backInTheNameDialogKeepsEditingAndDontSaveDropsTheNewProfile() {
-        start();
-        click(grid());
-        click(activity.findViewById(R.id.menu_new));
-        add("Speed");
-        back();
-        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
-        SaveDialogActivity dialog = Robolectric.buildActivity(SaveDialogActivity.class, ask).setup().get();
+        newProfileWithASpeed();
+        SaveDialogActivity dialog = backToTheNameDialog();
         dialog.onBackPressed();
-        shadowOf(activity).receiveResult(ask, shadowOf(dialog).getResultCode(), null);
-        idle();
+        answer(dialog);
         assertTrue(grid().isHudEditMode());
         assertEquals(2, grid().getChildCount());
 
-        back();
-        ask = shadowOf(activity).getNextStartedActivityForResult().intent;
-        dialog = Robolectric.buildActivity(SaveDialogActivity.class, ask).setup().get();
+        dialog = backToTheNameDialog();
         click(dialog.findViewById(R.id.saveDialog_removeButton));
-        shadowOf(activity).receiveResult(ask, shadowOf(dialog).getResultCode(), null);
-        idle();
+        answer(dialog);
         assertFalse(grid().isHudEditMode());
         assertEquals(1, main().getProfile().getId());
         assertEquals(12, grid().getChildCount());
@@ -454,5 +438,28 @@ public class EditModeTest extends HudTest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_MOVE, toX, toY);
         touch(MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    private void newProfileWithASpeed() {
+        start();
+        click(grid());
+        click(activity.findViewById(R.id.menu_new));
+        add("Speed");
+    }
+
+    private Intent asked;
+
+    /** Back in edit mode with a new profile: the name dialog that it starts. */
+    private SaveDialogActivity backToTheNameDialog() {
+        back();
+        asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SaveDialogActivity.class.getName(), asked.getComponent().getClassName());
+        return Robolectric.buildActivity(SaveDialogActivity.class, asked).setup().get();
+    }
+
+    /** The dialog's result goes back to the HUD. */
+    private void answer(SaveDialogActivity dialog) {
+        shadowOf(activity).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        idle();
     }
 }
