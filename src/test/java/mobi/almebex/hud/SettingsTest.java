@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import com.larswerkman.holocolorpicker.ColorPicker;
 import org.junit.Test;
@@ -69,19 +68,6 @@ public class SettingsTest extends HudTest {
 
     private Fragment top() {
         return activity.getFragmentManager().findFragmentById(android.R.id.content);
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private SettingView row(String key) {

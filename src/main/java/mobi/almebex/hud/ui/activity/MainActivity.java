@@ -17,6 +17,7 @@ import mobi.almebex.hud.base.profile.ObjectInfo;
 import mobi.almebex.hud.base.profile.Profile;
 import mobi.almebex.hud.base.screen.PrefKey;
 import mobi.almebex.hud.base.screen.PrefsHelper;
+import mobi.almebex.hud.base.settings.ItemList;
 import mobi.almebex.hud.ui.fragment.AboutFragment;
 import mobi.almebex.hud.ui.fragment.BackgroundPickerFragment;
 import mobi.almebex.hud.ui.fragment.BorderPickerFragment;
@@ -174,7 +175,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         showSettings(profile.buildSettings(), -1);
     }
 
-    private void showSettings(mobi.almebex.hud.base.settings.ItemList settings, int objectId) {
+    private void showSettings(ItemList settings, int objectId) {
         ProfileSettingsFragment fragment = show(new ProfileSettingsFragment());
         fragment.setPosition(objectId);
         fragment.setSettingsData(settings);
