@@ -231,7 +231,7 @@ public class EditModeTest extends HudTest {
         idle();
         click(activity.findViewById(R.id.main_addObjectButton));
         assertTrue(top() instanceof ObjectsFragment);
-        assertEquals(Arrays.asList("SPEED AND DISTANCE", "GPS", "TIME", "BATTERY", "BUTTONS", "UI"), headers(2));
+        assertEquals(Arrays.asList("SPEED AND DISTANCE", "GPS", "TIME", "BATTERY", "BUTTONS", "TEXT AND GRAPHICS"), headers(2));
 
         choose("Speed");
         assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());

@@ -123,7 +123,7 @@ public class LiveDataTest extends HudTest {
         runServices();
         assertEquals("NO FIX", value(find(GpsStatusObject.class)));
         send(48.1234567, -122.4194, 10, 90);
-        assertEquals(asList("FIX", "90°", "328", "16", "Gps accuracy (ft)"), gpsValues());
+        assertEquals(asList("FIX", "90°", "328", "16", "GPS accuracy (ft)"), gpsValues());
 
         String[][] formats = {{"48.12346", "-122.41940"}, {"48.123457", "-122.419400"},
                 {"48° 07' 24\"", "-122° 25' 09\""}, {"48° 07' 24.44\"", "-122° 25' 09.84\""}};
@@ -136,7 +136,7 @@ public class LiveDataTest extends HudTest {
         }
 
         editProfile(p -> p.setDistanceUnit(DistanceUnit.METRIC));
-        assertEquals(asList("FIX", "90°", "100", "5", "Gps accuracy (m)"), gpsValues());
+        assertEquals(asList("FIX", "90°", "100", "5", "GPS accuracy (m)"), gpsValues());
     }
 
     private List<String> gpsValues() {

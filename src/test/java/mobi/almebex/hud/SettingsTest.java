@@ -75,6 +75,11 @@ public class SettingsTest extends HudTest {
                 v -> v instanceof SettingView && key.equals(((SettingView) v).getSetting().getKey()));
     }
 
+    /** The title that a settings row shows. */
+    private String label(String key) {
+        return ((TextView) find(row(key), v -> v instanceof TextView)).getText().toString();
+    }
+
     private void tap(String key, int buttonId) {
         click(row(key).findViewById(buttonId));
     }
@@ -215,11 +220,15 @@ public class SettingsTest extends HudTest {
         PrefsHelper.setInt(app, PrefKey.LAST_PROFILE_ID, 3);
         start();
         settingsOf("text");
+        assertEquals(Arrays.asList("Text", "Text size", "Text alignment"),
+                Arrays.asList(label("text"), label("size"), label("gravity")));
         colour("color", R.id.color_3);
         click(row("text"));
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         AppCompatActivity texts = launch(started.intent);
         assertEquals(2, texts.getSupportActionBar().getTabCount());
+        assertEquals("Own text", texts.getSupportActionBar().getTabAt(0).getText());
+        assertEquals("Preset text", texts.getSupportActionBar().getTabAt(1).getText());
         EditText own = (EditText) texts.findViewById(R.id.text_editText);
         assertEquals("GPS HUD", own.getText().toString());
         own.setText("Hello");
