@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -40,16 +41,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 import gps.hud.R;
 import mobi.almebex.hud.bar.BarObject;
+import mobi.almebex.hud.base.grid.FrameDrawable;
 import mobi.almebex.hud.base.object.base.HudObject;
 import mobi.almebex.hud.base.orientation.DistanceUnit;
 import mobi.almebex.hud.base.orientation.SpeedUnit;
 import mobi.almebex.hud.base.profile.Profile;
+import mobi.almebex.hud.base.service.accelerometer.AccelerometerService;
 import mobi.almebex.hud.base.service.screen.ScreenModeService;
 import mobi.almebex.hud.base.settings.ItemConfig;
 import mobi.almebex.hud.battery.BatteryLevelView;
@@ -77,6 +81,7 @@ import mobi.almebex.hud.gps.widget.GradientCircleView;
 import mobi.almebex.hud.graph.SpeedGraphObject;
 import mobi.almebex.hud.objects.SpeedUnitObject;
 import mobi.almebex.hud.ui.activity.ResetStatsDialog;
+import mobi.almebex.hud.ui.objects.DrawableResources;
 
 /**
  * Each job of issue 6 from the launched app: the profiles place the objects, the services the app
@@ -170,6 +175,17 @@ public class LiveDataTest extends HudTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFrameImageTakesTheFirstAlphaAndTheLastAfterAReload() {
+        FrameDrawable icon = new FrameDrawable(app, DrawableResources.ic_action_gps);
+        icon.setAlpha(0);
+        assertEquals(0, ((Drawable[]) ReflectionHelpers.getField(icon, "frames"))[0].getAlpha());
+        icon.loadFrames(DrawableResources.ic_action_gps);
+        icon.setAlpha(0);
+        assertEquals(0, ((Drawable[]) ReflectionHelpers.getField(icon, "frames"))[0].getAlpha());
+    }
+
+    @Test
     public void satellitesShowOnTheRadarAndAsFixOverTotal() {
         start();
         main().loadProfileAt(2);
@@ -235,6 +251,28 @@ public class LiveDataTest extends HudTest {
         facingEast();
         assertEquals("90°", value(find(CourseObject.class)));
         assertEquals(asList("rotate -90.0"), rotations(needle));
+    }
+
+    /** Headings are reported as the device turns, and no more once it turns a full circle and stops. */
+    @Test
+    public void sensorHeadingsAreReportedOnMovesAndNotAfterAFullTurnWhileStill() throws Exception {
+        AccelerometerService service = Robolectric.buildService(AccelerometerService.class).create().get();
+        List<Float> headings = new ArrayList<>();
+        service.addListener(headings::add);
+        SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
+        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0, 0, 9.81f}).build());
+        Thread.sleep(250);
+        for (int quarter : new int[] {0, 1, 2, 3, 4, 4, 4}) {
+            // Lying flat and turning a quarter each time: north ahead, left, behind, right, ahead.
+            float[] field = {(float) (-20 * Math.sin(quarter * Math.PI / 2)), (float) (20 * Math.cos(quarter * Math.PI / 2)), -40};
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(magnetic).setValues(field).build());
+            Thread.sleep(250);
+        }
+        service.onDestroy();
+        assertEquals(asList(270f, 180f, 90f, 0f), headings);
     }
 
     private void facingEast() throws InterruptedException {
@@ -307,10 +345,18 @@ public class LiveDataTest extends HudTest {
         // The speedometer sits at the top; the HUD shows the grid upside down, so at the bottom.
         Dashboard dashboard = find(Dashboard.class);
         assertEquals(0, top(dashboard));
-        tilt(0.5f, 1);
+        tilt(0.5f, 1, 10);
         assertEquals(grid().getHeight() - dashboard.getHeight(), top(dashboard), 1);
-        tilt(0.5f, 9.5f);
+        // The ninth upright reading switches back, and one flat reading after it is not enough.
+        tilt(0.5f, 9.5f, 9);
         assertEquals(0, top(dashboard));
+        tilt(0.5f, 1, 1);
+        assertEquals(0, top(dashboard));
+
+        // Adding or removing an object in edit mode keeps the smart HUD's service running.
+        grid().performLongClick();
+        activity.onObjectChosen("speed");
+        assertNull(shadowOf(app).getNextStoppedService());
     }
 
     private static int top(View object) {
@@ -330,11 +376,11 @@ public class LiveDataTest extends HudTest {
         assertNull(shadowOf(app).getNextStoppedService());
     }
 
-    /** Ten accelerometer readings, far enough apart for the service to take each. */
-    private void tilt(float x, float y) throws InterruptedException {
+    /** Accelerometer readings, far enough apart for the service to take each. */
+    private void tilt(float x, float y, int readings) throws InterruptedException {
         SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < readings; i++) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(sensor).setValues(new float[] {x, y, 9.5f}).build());
             Thread.sleep(60);

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import gps.hud.R;
 
 import mobi.almebex.hud.ui.activity.MainActivity;
+import mobi.almebex.hud.ui.adapter.TileAdapter;
 import mobi.almebex.hud.base.StringResources;
 import mobi.almebex.hud.base.grid.FontCache;
 import mobi.almebex.hud.base.object.base.HudObject;
@@ -58,6 +59,7 @@ import mobi.almebex.hud.ui.fragment.MainFragment;
 import mobi.almebex.hud.ui.fragment.ProfileSettingsFragment;
 import mobi.almebex.hud.ui.style.Drawables;
 import mobi.almebex.hud.ui.view.ColorsView;
+import mobi.almebex.hud.ui.view.HudGridView;
 
 /** Issue 8: the settings screens, their pickers, the two resets and About, from the started app. */
 public class SettingsTest extends HudTest {
@@ -390,6 +392,11 @@ public class SettingsTest extends HudTest {
         start();
         settingsOf("border");
         click(row("border"));
+        // Matched to the screen, the 15 borders and the empty one fill six rows of three.
+        HudGridView borders = (HudGridView) top().getView();
+        borders.setMatchItems(true);
+        idle();
+        assertEquals(borders.getHeight() / 6, ((TileAdapter) borders.getAdapter()).getTile(15).getHeight());
         back();
         assertEquals("default", row("border").getSetting().getValue());
         click(row("border"));

@@ -43,9 +43,10 @@ public class FrameDrawable {
                 frames[i] = context.getResources().getDrawable(drawable).mutate();
             }
         }
-        // With tint at -1, the next setTint applies its filter to the new frames unless that tint
-        // is also -1.
+        // With tint and alpha at -1, the next setTint and setAlpha apply to the new frames unless
+        // they pass -1 too.
         tint = -1;
+        alpha = -1;
     }
 
     public void setTint(int tint) {

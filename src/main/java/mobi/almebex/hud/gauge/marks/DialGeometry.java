@@ -63,9 +63,8 @@ public class DialGeometry {
     }
 
     private void updateRadius() {
-        // Uses right and bottom coordinates, so it is half the smaller size only when left and top
-        // are 0. For example, (0,0,200,300) gives 100.
-        radius = Math.min(arcBounds.right, arcBounds.bottom) / 2;
+        // Half the smaller side of the arc rect. For example, (0,0,200,300) gives 100.
+        radius = Math.min(arcBounds.width(), arcBounds.height()) / 2;
     }
 
     public PointF getCenter() {

@@ -53,6 +53,8 @@ public class GradientCircleView extends GpsBaseView {
         // edit mode shows the no-fix gradient; any other status shows the fix gradient.
         if (status == FixStatus.UNAVAILABLE) {
             if (!editMode) {
+                // The object's colour, since the last draw left the border colour in the paint.
+                paint.setColor(getObjectInfo().getColor());
                 paint.setAlpha(20);
                 paint.setShader(null);
             } else {

@@ -36,7 +36,7 @@ public class ProfileDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Also seeds the new tables with the predefined profiles. An SQLException is logged, not
+	 * Also seeds the new tables with the predefined profiles. An SQLException is logged and
 	 * rethrown.
 	 */
 	public void onCreate(SQLiteDatabase db) {
@@ -70,6 +70,8 @@ public class ProfileDatabase extends SQLiteOpenHelper {
 			
 		} catch (SQLException e) {
 			Logger.logException(e);
+			// Rethrown, so the database is not counted as created and the next open tries again.
+			throw e;
 		}
 	}
 
@@ -122,11 +124,13 @@ public class ProfileDatabase extends SQLiteOpenHelper {
 		// If several rows share a uid, only the first is used.
 		Cursor c = db.rawQuery("SELECT * FROM profiles WHERE uid = " +  uid, null);
 		
+		Profile profile = null;
 		if (c != null && c.getCount() > 0) {
 			c.moveToFirst();
-			return new HudProfile(context, c);
+			profile = new HudProfile(context, c);
 		}
-		return null;
+		c.close();
+		return profile;
 	 }
 	
 	private void updateProfileVersion(SQLiteDatabase db, int id, int version) {
@@ -247,6 +251,7 @@ public class ProfileDatabase extends SQLiteOpenHelper {
 					updateProfileRow(db, profile);
 				}				
 			}	
+			c.close();
 			db.close();	
 		}
 		catch (SQLException e) {

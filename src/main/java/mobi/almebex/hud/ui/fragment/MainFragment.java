@@ -195,7 +195,7 @@ public class MainFragment extends Fragment implements
 	 */
 	public void addObject(ObjectInfo objectInfo) {
 		gridLayout.addObject(objectInfo);
-		applyPermissionSet(gridLayout.getPermissions());
+		applyPermissions(profileManager.peekCurrentProfile());
 		onDataChanged();
 	}
 
@@ -235,7 +235,7 @@ public class MainFragment extends Fragment implements
 
 	@Override
 	public void onObjectRemoved() {
-		applyPermissionSet(gridLayout.getPermissions());
+		applyPermissions(profileManager.peekCurrentProfile());
 	}
 
 	@Override

@@ -76,6 +76,12 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 		listener = (FragmentHostListener) activity;
 	}
 
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		listener = null;
+	}
+
 	public void setHudMode(boolean hudMode) {
 		this.hudMode = hudMode;
 		menuView.setHudMode(hudMode);

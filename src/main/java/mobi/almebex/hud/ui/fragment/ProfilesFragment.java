@@ -75,6 +75,7 @@ public class ProfilesFragment extends Fragment implements ItemActionListener {
 		
 		adapter = new ProfileListAdapter(context, items, this, selectedIndex);
 		if (gridView != null) {
+			adapter.setMode(getResources().getConfiguration().orientation);
 			gridView.setAdapter(adapter);
 		}
 	}

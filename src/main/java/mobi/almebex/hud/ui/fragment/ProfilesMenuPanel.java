@@ -50,8 +50,6 @@ public class ProfilesMenuPanel implements View.OnClickListener, MenuPanel {
         profileButton2 = (ProfileButton) layout.findViewById(R.id.menu_profile2);
         profileButton3 = (ProfileButton) layout.findViewById(R.id.menu_profile3);
         moreProfilesView = layout.findViewById(R.id.menu_moreProfiles);
-        // Read before refresh, so the current profile's button is bound without a remove action.
-        selectedProfileId = profileManager.getLastProfileId();
         refresh(profileManager, registry);
         moreProfilesView.setOnClickListener(moreClickListener);
         layout.findViewById(R.id.menu_settings).setOnClickListener(this);
@@ -67,6 +65,8 @@ public class ProfilesMenuPanel implements View.OnClickListener, MenuPanel {
         // The list is replaced on every refresh. Click listeners index into it by view id, so
         // those ids are valid only against the latest list.
         profiles = profileManager.getProfiles(true);
+        // Read before binding, so the current profile's button is bound without a remove action.
+        selectedProfileId = profileManager.getLastProfileId();
 
         bindProfileButton(profileButton1, 0, profiles, registry);
         bindProfileButton(profileButton2, 1, profiles, registry);

@@ -60,9 +60,9 @@ public class HudGridView extends GridView {
         int height = 0;
         int visibleBottom = height + getHeight();
 
-        // Uses integer division. For example, a 600px height with 12 tiles in 3 columns gives 4
-        // rows of 150px.
-        int rowHeight = visibleBottom / (adapter.getCount() / numColumns);
+        // A partial last row counts as a row, and there is at least one. For example, a 600px
+        // height with 10 tiles in 3 columns gives 4 rows of 150px.
+        int rowHeight = visibleBottom / Math.max(1, (adapter.getCount() + numColumns - 1) / numColumns);
 
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getTile(i) != null) {

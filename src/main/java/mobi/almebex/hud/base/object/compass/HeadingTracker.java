@@ -41,10 +41,14 @@ public class HeadingTracker implements OrientationListener {
     }
 
     public void stop() {
-        if (service != null) {
-            service.removeListener(this);
+        // Unbound even before the service has connected, so no connection registers later.
+        if (connection != null) {
+            if (service != null) {
+                service.removeListener(this);
+            }
             context.unbindService(connection);
             // Cleared so a second stop does nothing.
+            connection = null;
             service = null;
         }
     }

@@ -102,11 +102,11 @@ public class AccelerometerService extends Service implements SensorEventListener
 	private void storeSensorValues(SensorEvent event) {
 		switch (event.sensor.getType()) {
 		case Sensor.TYPE_ACCELEROMETER:
-			// Keeps a reference to the event's array; no copy is made here.
-			gravityValues = event.values;
+			// A copy, since the platform may reuse the event's array after the callback.
+			gravityValues = event.values.clone();
 			break;
 		case Sensor.TYPE_MAGNETIC_FIELD:
-			magneticValues = event.values;
+			magneticValues = event.values.clone();
 			break;
 		}
 	}
@@ -192,18 +192,17 @@ public class AccelerometerService extends Service implements SensorEventListener
 			// 362 average to 360, which is reported as 0.
 			int avg = (int) ((float) angleSum / sampleCount);
 
-			// Compared before wrapping. avg can lie outside 0..359 because magnitude is unwrapped,
-			// while lastAzimuth is always inside it. The window is cleared whether or not anything
-			// is reported.
+			// Wrapped before the comparison, since avg can lie outside 0..359 because magnitude is
+			// unwrapped, while lastAzimuth is always inside it. Java's % keeps the dividend's sign,
+			// so -30 % 360 is -30 and the +360 below turns it into 330.
+			avg = avg % 360;
+
+			if (avg < 0) {
+				avg += 360;
+			}
+
+			// The window is cleared whether or not anything is reported.
 			if (isSignificantChange(lastAzimuth, avg)) {
-				// Java's % keeps the dividend's sign, so -30 % 360 is -30 and the +360 below turns
-				// it into 330.
-				avg = avg % 360;
-
-				if (avg < 0) {
-					avg += 360;
-				}
-
 				notifyListeners(avg);
 
 				lastAzimuth = avg;

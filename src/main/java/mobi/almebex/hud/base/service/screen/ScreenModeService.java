@@ -94,6 +94,8 @@ public class ScreenModeService extends Service implements SensorEventListener {
             // mode, at least about 450 ms at the 50 ms sampling rate.
             if (stableCount++ >= 8) {
                 this.mode = mode;
+                // The new mode must also hold for nine samples before switching back.
+                stableCount = 0;
                 broadcastMode(mode);
             }
         } else {

@@ -62,10 +62,13 @@ public class CameraController {
    */
   public void close() throws CameraException {
     // Flash is turned off first because setFlashMode needs an open camera; releaseCamera sets
-    // camera to null.
-    turnOff();
-    releaseCamera();
-    surfaceHolder = null;
+    // camera to null. The camera is released even when turning the flash off fails.
+    try {
+      turnOff();
+    } finally {
+      releaseCamera();
+      surfaceHolder = null;
+    }
   }
 
   /**

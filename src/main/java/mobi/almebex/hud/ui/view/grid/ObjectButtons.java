@@ -91,7 +91,7 @@ public class ObjectButtons extends LinearLayout {
 			// Objects up to one cell wide get buttons as wide as the master; wider objects get
 			// buttons one cell wide.
 			if (objectWidth <= cellSize.x) {
-				params.width = masterObject.getWidth();
+				params.width = (int)objectWidth;
 			} else {
 				params.width = (int)cellSize.x;
 			}

@@ -86,6 +86,9 @@ public class SampleDatabase extends SQLiteOpenHelper {
           result.add(Integer.valueOf(cursor.getInt(speedColumn)));
         } while (cursor.moveToNext());
       }
+      if (cursor != null) {
+        cursor.close();
+      }
       db.close();
     } catch (SQLException e) {
       Logger.logException(e);
@@ -107,6 +110,7 @@ public class SampleDatabase extends SQLiteOpenHelper {
       if (c.getCount() > 0 && c.getColumnCount() > 0) {
         result = c.getLong(0); // first column
       }
+      c.close();
       db.close();
     } catch (SQLException e) {
       Logger.logException(e);

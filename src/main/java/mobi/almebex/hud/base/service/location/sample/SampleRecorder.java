@@ -103,8 +103,10 @@ public class SampleRecorder {
     synchronized (pendingSamples) {
       pendingSamples.clear();
     }
-    for (Iterator iter = listeners.iterator(); iter.hasNext();) {
-      ((SampleListener) iter.next()).onCleared();
+    synchronized (listeners) {
+      for (Iterator iter = listeners.iterator(); iter.hasNext();) {
+        ((SampleListener) iter.next()).onCleared();
+      }
     }
   }
 }
