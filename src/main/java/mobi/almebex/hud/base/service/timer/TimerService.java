@@ -71,9 +71,9 @@ public class TimerService extends Service {
 
     /**
      * Flips running, restamps the same TimerData instance and broadcasts it under
-     * ServiceType.TIMER.
+     * ServiceType.TIMER. Synchronized, as the timer thread and the main thread both call it.
      */
-    final void toggle() {
+    final synchronized void toggle() {
 
         running = !running;
         timerData.setTimestamp(System.currentTimeMillis());
