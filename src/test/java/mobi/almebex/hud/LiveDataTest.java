@@ -259,16 +259,12 @@ public class LiveDataTest extends HudTest {
         AccelerometerService service = Robolectric.buildService(AccelerometerService.class).create().get();
         List<Float> headings = new ArrayList<>();
         service.addListener(headings::add);
-        SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
-        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0, 0, 9.81f}).build());
+        sense(Sensor.TYPE_ACCELEROMETER, 0, 0, 9.81f);
         Thread.sleep(250);
         for (int quarter : new int[] {0, 1, 2, 3, 4, 4, 4}) {
             // Lying flat and turning a quarter each time: north ahead, left, behind, right, ahead.
-            float[] field = {(float) (-20 * Math.sin(quarter * Math.PI / 2)), (float) (20 * Math.cos(quarter * Math.PI / 2)), -40};
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(magnetic).setValues(field).build());
+            sense(Sensor.TYPE_MAGNETIC_FIELD, (float) (-20 * Math.sin(quarter * Math.PI / 2)),
+                    (float) (20 * Math.cos(quarter * Math.PI / 2)), -40);
             Thread.sleep(250);
         }
         service.onDestroy();
@@ -276,17 +272,18 @@ public class LiveDataTest extends HudTest {
     }
 
     private void facingEast() throws InterruptedException {
-        SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
-        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(gravity).setValues(new float[] {0, 0, 9.81f}).build());
+        sense(Sensor.TYPE_ACCELEROMETER, 0, 0, 9.81f);
         for (int i = 0; i < 2; i++) {
             // North lies to the device's left (-x), and the field dips down (-z).
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(magnetic).setValues(new float[] {-20, 0, -40}).build());
+            sense(Sensor.TYPE_MAGNETIC_FIELD, -20, 0, -40);
             Thread.sleep(250);
         }
+    }
+
+    /** One reading of a sensor of that type, handed to the listeners as the device does. */
+    private void sense(int type, float... values) {
+        shadowOf((SensorManager) app.getSystemService(SensorManager.class)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(type)).setValues(values).build());
     }
 
     @Test
@@ -378,11 +375,8 @@ public class LiveDataTest extends HudTest {
 
     /** Accelerometer readings, far enough apart for the service to take each. */
     private void tilt(float x, float y, int readings) throws InterruptedException {
-        SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
-        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         for (int i = 0; i < readings; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(sensor).setValues(new float[] {x, y, 9.5f}).build());
+            sense(Sensor.TYPE_ACCELEROMETER, x, y, 9.5f);
             Thread.sleep(60);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
