@@ -59,14 +59,14 @@ public class ImageObject extends HudObject {
     protected void drawContent(Canvas canvas, PointF offset) {
         // The null checks cover any call that arrives before clampMinSize has assigned icon.
         if (icon != null) {
-            icon.draw2(canvas);
+            icon.draw(canvas);
         }
     }
 
     @Override
     public void drawOverlay(Canvas canvas, PointF offset) {
         if (icon != null) {
-            icon.draw2(canvas);
+            icon.draw(canvas);
         }
     }
 

@@ -114,7 +114,7 @@ public abstract class ButtonObject extends HudObject {
      */
     @Override
     protected void drawContent(Canvas canvas, PointF converter) {
-        imageRenderer.draw2(canvas);
+        imageRenderer.draw(canvas);
         if (hidden) {
             hidden = false;
             snapToGrid();
@@ -123,7 +123,7 @@ public abstract class ButtonObject extends HudObject {
 
     @Override
     protected void drawOverlay(Canvas canvas, PointF converter) {
-        imageRenderer.draw2(canvas);
+        imageRenderer.draw(canvas);
         // Hides the click view once on entering the overlay pass, so taps do not fire the button
         // action there.
         if (!hidden) {

@@ -70,7 +70,7 @@ public class CompassObject extends GpsObject {
     private void drawCompass(Canvas canvas, LocationState state) {
         // The map is drawn before the early return, so it still shows when there is no position
         // yet.
-        map.draw2(canvas);
+        map.draw(canvas);
 
         if (state == null || !state.hasPreviousPosition()) {
             return;

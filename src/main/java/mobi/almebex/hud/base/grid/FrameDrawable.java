@@ -96,7 +96,7 @@ public class FrameDrawable {
         }
     }
 
-    public void draw2(Canvas canvas) {
+    public void draw(Canvas canvas) {
         // A missing or empty frame draws nothing.
         if (frames != null && frameIndex < frames.length && frames[frameIndex] != null) {
             frames[frameIndex].draw(canvas);

@@ -39,7 +39,7 @@ public class GpsIconView extends GpsBaseView {
             icon.setAlpha(255);
         }
         if (icon != null) {
-            icon.draw2(canvas);
+            icon.draw(canvas);
         }
     }
 

@@ -47,7 +47,7 @@ public class MenuImage extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        drawable.draw2(canvas);
+        drawable.draw(canvas);
     }
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
