@@ -7,7 +7,7 @@ import mobi.almebex.hud.base.object.compass.CompassObject;
 import mobi.almebex.hud.base.profile.ObjectInfo;
 
 /**
- * A compass object whose only change is that clampMinSize always returns true.
+ * A compass object whose only change is that useGps always returns true.
  */
 public class BarObject extends CompassObject {
 
@@ -16,7 +16,7 @@ public class BarObject extends CompassObject {
     }
 
     @Override
-    protected boolean clampMinSize() {
+    protected boolean useGps() {
         return true;
     }
 }

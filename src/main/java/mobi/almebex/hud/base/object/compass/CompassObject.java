@@ -66,12 +66,12 @@ public abstract class CompassObject extends HudObject implements HeadingListener
     /**
      * The result is passed to HeadingTracker as its useGps flag.
      */
-    protected abstract boolean clampMinSize();
+    protected abstract boolean useGps();
 
     @Override
     protected void initPaint(Context context, ObjectInfo info) {
         // tracker must exist before release, setupServices and onServiceData use it.
-        tracker = new HeadingTracker(context, this, clampMinSize());
+        tracker = new HeadingTracker(context, this, useGps());
         super.initPaint(context, info);
     }
 
@@ -116,15 +116,15 @@ public abstract class CompassObject extends HudObject implements HeadingListener
         targetAngle = a;
         step = (targetAngle - angle) / 4;
         frame = 0;
-        snapToGrid();
-        clampToBounds();
+        advanceFrame();
+        postNextFrame();
     }
 
     /**
      * Frames 1 to 3 add one step. From frame 4 on, angle is set to targetAngle exactly so rounding
      * never accumulates.
      */
-    final void snapToGrid() {
+    final void advanceFrame() {
         frame++;
         if (frame < 4) {
             angle += step;
@@ -134,7 +134,7 @@ public abstract class CompassObject extends HudObject implements HeadingListener
         invalidate();
     }
 
-    private void clampToBounds() {
+    private void postNextFrame() {
         // Drawing also calls this, so a redraw mid-animation may post an extra frame. Once frame
         // reaches 4, extra frames only repeat the target.
         if (frame < 4) {
@@ -142,7 +142,7 @@ public abstract class CompassObject extends HudObject implements HeadingListener
         }
     }
 
-    private void drawEditMode(Canvas canvas) {
+    private void drawCompass(Canvas canvas) {
         // Face.
         paint.setStyle(Paint.Style.FILL);
         paint.setAlpha(255);
@@ -181,17 +181,17 @@ public abstract class CompassObject extends HudObject implements HeadingListener
         // Dark inner circle outline.
         paint.setColor(0x44000000);
         canvas.drawCircle(bounds.centerX(), bounds.centerY(), radius - ringWidth, paint);
-        clampToBounds();
+        postNextFrame();
     }
 
     @Override
     protected void drawContent(Canvas canvas, PointF offset) {
-        drawEditMode(canvas);
+        drawCompass(canvas);
     }
 
     @Override
     protected void drawOverlay(Canvas canvas, PointF offset) {
-        drawEditMode(canvas);
+        drawCompass(canvas);
     }
 
     @Override

@@ -13,7 +13,7 @@ class FrameRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Advances one animation frame; clampToBounds posts the next.
-        owner.snapToGrid();
+        // Advances one animation frame; postNextFrame posts the next.
+        owner.advanceFrame();
     }
 }
