@@ -112,8 +112,8 @@ public abstract class CompassObject extends HudObject implements HeadingListener
      * Splits the turn into four equal steps, so 0 to 20 moves 5 per step. Headings are never
      * wrapped, so 350 to 370 turns 20° instead of back through 0.
      */
-    private void animateTo(float a) {
-        targetAngle = a;
+    private void animateTo(float heading) {
+        targetAngle = heading;
         step = (targetAngle - angle) / 4;
         frame = 0;
         advanceFrame();
@@ -185,12 +185,12 @@ public abstract class CompassObject extends HudObject implements HeadingListener
     }
 
     @Override
-    protected void drawContent(Canvas canvas, PointF offset) {
+    protected void drawContent(Canvas canvas, PointF size) {
         drawCompass(canvas);
     }
 
     @Override
-    protected void drawOverlay(Canvas canvas, PointF offset) {
+    protected void drawOverlay(Canvas canvas, PointF size) {
         drawCompass(canvas);
     }
 
@@ -204,26 +204,26 @@ public abstract class CompassObject extends HudObject implements HeadingListener
         bounds = getProportionSize();
         radius = bounds.width() / 2 - dpUnit;
         ringWidth = bounds.width() / 20;
-        float mm = bounds.width() / 10;
+        float needleHalfWidth = bounds.width() / 10;
         float padding = dpUnit * 4;
 
         needleOutline.reset();
-        needleOutline.moveTo(bounds.centerX() - mm, bounds.centerY());
+        needleOutline.moveTo(bounds.centerX() - needleHalfWidth, bounds.centerY());
         needleOutline.lineTo(bounds.centerX(), bounds.centerY() - radius + ringWidth + padding);
-        needleOutline.lineTo(bounds.centerX() + mm, bounds.centerY());
+        needleOutline.lineTo(bounds.centerX() + needleHalfWidth, bounds.centerY());
         needleOutline.lineTo(bounds.centerX(), bounds.centerY() + radius - ringWidth - padding);
         needleOutline.close();
 
         northHalf.reset();
-        northHalf.moveTo(bounds.centerX() - mm, bounds.centerY());
+        northHalf.moveTo(bounds.centerX() - needleHalfWidth, bounds.centerY());
         northHalf.lineTo(bounds.centerX(), bounds.centerY() - radius + ringWidth + padding);
-        northHalf.lineTo(bounds.centerX() + mm, bounds.centerY());
+        northHalf.lineTo(bounds.centerX() + needleHalfWidth, bounds.centerY());
         northHalf.close();
 
         southHalf.reset();
-        southHalf.moveTo(bounds.centerX() - mm, bounds.centerY());
+        southHalf.moveTo(bounds.centerX() - needleHalfWidth, bounds.centerY());
         southHalf.lineTo(bounds.centerX(), bounds.centerY() + radius - ringWidth - padding);
-        southHalf.lineTo(bounds.centerX() + mm, bounds.centerY());
+        southHalf.lineTo(bounds.centerX() + needleHalfWidth, bounds.centerY());
         southHalf.close();
 
         // Blends from innerColor at the center to outerColor at radius.
