@@ -23,14 +23,14 @@ public abstract class HudObject extends ObjectView {
 
 	public HudObject(Context context, OnObjectListener listener, ObjectInfo info) {
 		super(context, listener, info);
-		initPaint(context, info);
+		initObject(context, info);
 	}
 
 	/**
 	 * Runs from the constructor, so setupServices and the rest execute before subclass fields are
 	 * initialized.
 	 */
-	protected void initPaint(Context context, ObjectInfo info) {
+	protected void initObject(Context context, ObjectInfo info) {
 		permissions = new ServiceSet();
 		setupServices(permissions);
 

@@ -69,10 +69,10 @@ public abstract class CompassObject extends HudObject implements HeadingListener
     protected abstract boolean useGps();
 
     @Override
-    protected void initPaint(Context context, ObjectInfo info) {
+    protected void initObject(Context context, ObjectInfo info) {
         // tracker must exist before release, setupServices and onServiceData use it.
         tracker = new HeadingTracker(context, this, useGps());
-        super.initPaint(context, info);
+        super.initObject(context, info);
     }
 
     @Override
