@@ -7,8 +7,8 @@ import mobi.almebex.hud.base.settings.ItemType;
  * Value is stored as text. A missing key gives the empty string.
  */
 public class BackgroundSetting extends Item {
-    public BackgroundSetting(String key, int intValue, int extraValue) {
-        super(ItemType.BACKGROUND, key, intValue, extraValue);
+    public BackgroundSetting(String key, int titleResId, int descriptionResId) {
+        super(ItemType.BACKGROUND, key, titleResId, descriptionResId);
     }
 
     @Override

@@ -10,8 +10,8 @@ import mobi.almebex.hud.base.screen.PrefsHelper;
  * Value is a Boolean. A missing key reads as false.
  */
 public class BooleanSetting extends Item {
-    public BooleanSetting(String key, int intValue, int extraValue) {
-        super(ItemType.BOOLEAN, key, intValue, extraValue);
+    public BooleanSetting(String key, int titleResId, int descriptionResId) {
+        super(ItemType.BOOLEAN, key, titleResId, descriptionResId);
     }
 
     public void setAndSave(Context context, boolean currentValue) {

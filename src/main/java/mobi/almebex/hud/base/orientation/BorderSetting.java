@@ -7,8 +7,8 @@ import mobi.almebex.hud.base.settings.ItemType;
  * Stored as text. A missing key gives the empty string.
  */
 public class BorderSetting extends Item {
-    public BorderSetting(String key, int value) {
-        super(ItemType.BORDER, key, value, 0);
+    public BorderSetting(String key, int titleResId) {
+        super(ItemType.BORDER, key, titleResId, 0);
     }
 
     @Override

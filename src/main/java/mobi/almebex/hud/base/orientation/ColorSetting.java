@@ -7,8 +7,8 @@ import mobi.almebex.hud.base.settings.ItemType;
  * Color is stored as an int. A missing or unparseable key gives 0.
  */
 public class ColorSetting extends Item {
-    public ColorSetting(String key, int aValue, int intValue) {
-        super(ItemType.COLOR, key, aValue, intValue);
+    public ColorSetting(String key, int titleResId, int descriptionResId) {
+        super(ItemType.COLOR, key, titleResId, descriptionResId);
     }
 
     @Override

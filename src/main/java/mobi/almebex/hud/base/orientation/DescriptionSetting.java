@@ -12,8 +12,8 @@ import mobi.almebex.hud.base.grid.AppInfo;
  * resolve needs the value to be a String already set by apply or setValue. A null value throws.
  */
 public class DescriptionSetting extends Item {
-    public DescriptionSetting(String key, int value, int intValue) {
-        super(ItemType.TEXT, key, value, intValue);
+    public DescriptionSetting(String key, int titleResId, int descriptionResId) {
+        super(ItemType.TEXT, key, titleResId, descriptionResId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import mobi.almebex.hud.base.settings.ItemType;
 import mobi.almebex.hud.base.util.UnitSystem;
 
 /**
- * The label resource sits in intValue. Codes follow DistanceUnit, and the default comes from
+ * The label resource is the title. Codes follow DistanceUnit, and the default comes from
  * UnitSystem.isImperial.
  */
 public class DistanceUnitSetting extends Item {

@@ -7,8 +7,8 @@ import mobi.almebex.hud.base.settings.ItemType;
  * Image reference stored as text. A missing key gives "".
  */
 public class ImageSetting extends Item {
-    public ImageSetting(String key, int value) {
-        super(ItemType.IMAGE, key, value, 0);
+    public ImageSetting(String key, int titleResId) {
+        super(ItemType.IMAGE, key, titleResId, 0);
     }
 
     @Override

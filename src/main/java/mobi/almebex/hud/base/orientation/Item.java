@@ -14,17 +14,17 @@ public abstract class Item implements Serializable {
     private ItemType type;
     private String key;
     private PrefKey preference;
-    private int intValue;
-    private int extraValue;
+    private int titleResId;
+    private int descriptionResId;
     private Object value;
     private boolean dirty;
     private boolean pending;
 
-    public Item(ItemType type, String key, int intValue, int extraValue) {
+    public Item(ItemType type, String key, int titleResId, int descriptionResId) {
         this.type = type;
         this.key = key;
-        this.intValue = intValue;
-        this.extraValue = extraValue;
+        this.titleResId = titleResId;
+        this.descriptionResId = descriptionResId;
     }
 
     public ItemType getType() {
@@ -38,12 +38,12 @@ public abstract class Item implements Serializable {
         return String.format("%s=%s", key, value);
     }
 
-    public int getIntValue() {
-        return intValue;
+    public int getTitleResId() {
+        return titleResId;
     }
 
-    public int getExtraValue() {
-        return extraValue;
+    public int getDescriptionResId() {
+        return descriptionResId;
     }
 
     public String getKey() {

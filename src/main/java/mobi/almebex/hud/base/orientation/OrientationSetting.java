@@ -7,8 +7,8 @@ import mobi.almebex.hud.base.settings.ItemType;
  * Holds an Orientation code. A missing key gives 0, which is LANDSCAPE_PORTRAIT.
  */
 public class OrientationSetting extends Item {
-    public OrientationSetting(String key, int value) {
-        super(ItemType.ORIENTATION, key, value, 0);
+    public OrientationSetting(String key, int titleResId) {
+        super(ItemType.ORIENTATION, key, titleResId, 0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import mobi.almebex.hud.base.settings.ItemConfig;
 import mobi.almebex.hud.base.settings.ItemType;
 
 /**
- * resId sits in intValue. The value is an int, and a missing key gives 0.
+ * resId is the title. The value is an int, and a missing key gives 0.
  */
 public class ProfileSetting extends Item {
     public ProfileSetting(String key, int resId) {

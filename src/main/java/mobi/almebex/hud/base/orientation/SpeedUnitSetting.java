@@ -13,8 +13,8 @@ public class SpeedUnitSetting extends Item {
         return UnitSystem.isImperial() ? SpeedUnit.MPH : SpeedUnit.KPH;
     }
 
-    public SpeedUnitSetting(String key, int value, int intValue) {
-        super(ItemType.SPEED_UNIT, key, value, intValue);
+    public SpeedUnitSetting(String key, int titleResId, int descriptionResId) {
+        super(ItemType.SPEED_UNIT, key, titleResId, descriptionResId);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class LabelSettingView extends SettingView
 		inflate(context, R.layout.view_label, this);
 
 		TextView label = (TextView) findViewById(R.id.label);
-		label.setText(setting.getIntValue());
+		label.setText(setting.getTitleResId());
 	}
 
 	public void setContentView(View view)

@@ -21,7 +21,7 @@ public class OrientationSettingView extends SettingView
 		inflate(context, R.layout.view_setting_orientation, this);
 
 		TextView title = (TextView) findViewById(R.id.orientation_title);
-		title.setText(setting.getIntValue());
+		title.setText(setting.getTitleResId());
 
 		landPortButton = (ImageButton) findViewById(R.id.orientation_landPortButton);
 		portButton = (ImageButton) findViewById(R.id.orientation_portButton);

@@ -25,15 +25,15 @@ public abstract class SettingView extends LinearLayout
 			View.inflate(context, R.layout.view_setting, this);
 			nameView = (TextView) findViewById(R.id.setting_name);
 			descriptionView = (TextView) findViewById(R.id.setting_description);
-			nameView.setText(model.getIntValue());
+			nameView.setText(model.getTitleResId());
 			// An extra value of 0 means there is no description resource, so the line is hidden.
-			if (model.getExtraValue() == 0)
+			if (model.getDescriptionResId() == 0)
 			{
 				descriptionView.setVisibility(View.GONE);
 			}
 			else
 			{
-				descriptionView.setText(model.getExtraValue());
+				descriptionView.setText(model.getDescriptionResId());
 			}
 			initContent((ViewGroup) findViewById(R.id.setting_container));
 		}
