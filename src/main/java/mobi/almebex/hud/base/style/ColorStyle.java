@@ -3,12 +3,12 @@ package mobi.almebex.hud.base.style;
 import android.graphics.Color;
 
 /**
- * Holds a name with text and background colors. The no-argument form keeps the defaults: name
+ * Holds a name with a background resource and color. The no-argument form keeps the defaults: name
  * "none" and a black background.
  */
 public class ColorStyle {
     private String name = "none";
-    private int textColor = 17170444;
+    private int backgroundResource = android.R.color.black;
     private int backgroundColor = Color.BLACK;
     private boolean enabled;
 
@@ -16,9 +16,9 @@ public class ColorStyle {
         enabled = true;
     }
 
-    public ColorStyle(String name, int textColor, int backgroundColor) {
+    public ColorStyle(String name, int backgroundResource, int backgroundColor) {
         this.name = name;
-        this.textColor = textColor;
+        this.backgroundResource = backgroundResource;
         this.backgroundColor = backgroundColor;
     }
 
@@ -26,8 +26,8 @@ public class ColorStyle {
         return name;
     }
 
-    public int getTextColor() {
-        return textColor;
+    public int getBackgroundResource() {
+        return backgroundResource;
     }
 
     public int getBackgroundColor() {

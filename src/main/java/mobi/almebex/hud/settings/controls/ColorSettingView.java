@@ -38,7 +38,7 @@ public class ColorSettingView extends SettingView
 	public void refresh()
 	{
 		BackgroundStyle style = BackgroundStyle.fromName((String) setting.getValue());
-		colorView.setBackgroundResource(style.getStyle().getTextColor());
+		colorView.setBackgroundResource(style.getStyle().getBackgroundResource());
 		colorView.setColor(0xffffff);
 	}
 

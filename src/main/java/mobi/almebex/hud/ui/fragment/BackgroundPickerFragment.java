@@ -41,7 +41,7 @@ public class BackgroundPickerFragment extends Fragment implements AdapterView.On
 		// Tiles must stay in values() order, because onItemClick maps the position back through
 		// getDataPosition into the same values() array.
 		for (BackgroundStyle style : BackgroundStyle.values()) {
-			tiles.add(new Tile(context, 0, style.getStyle().getTextColor(), ImageView.ScaleType.FIT_XY));
+			tiles.add(new Tile(context, 0, style.getStyle().getBackgroundResource(), ImageView.ScaleType.FIT_XY));
 		}
 		adapter = new TileAdapter(context, tiles, R.layout.view_tile_image);
 	}

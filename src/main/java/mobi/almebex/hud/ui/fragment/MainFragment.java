@@ -172,7 +172,7 @@ public class MainFragment extends Fragment implements
 
 	private void applyBackground(Profile profile) {
 		ColorStyle style = profile.getBackground();
-		rootView.setBackgroundResource(style.getTextColor());
+		rootView.setBackgroundResource(style.getBackgroundResource());
 		
 		listener.setLevel(style.getBackgroundColor());
 	}
