@@ -11,8 +11,8 @@ import mobi.almebex.hud.base.profile.ObjectInfo;
 public abstract class MaskedBatteryObject extends BatteryObject {
     private BorderedArea area;
     // true while the object was last drawn in edit mode
-    private boolean pressed;
-    private BatteryState state2;
+    private boolean drawnInEditMode;
+    private BatteryState lastState;
 
     public MaskedBatteryObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
@@ -29,9 +29,9 @@ public abstract class MaskedBatteryObject extends BatteryObject {
 
     @Override
     protected void onBatteryStateChanged(BatteryState state) {
-        state2 = state;
+        lastState = state;
         // The first call comes from the BatteryObject constructor, before area is assigned, so
-        // area is null then. state2 has no initializer, so the value stored here survives.
+        // area is null then. lastState has no initializer, so the value stored here survives.
         if (area != null) {
             applyStateToArea(area, state);
         }
@@ -47,12 +47,12 @@ public abstract class MaskedBatteryObject extends BatteryObject {
     protected abstract void applyStateToArea(BorderedArea area, BatteryState state);
 
     /**
-     * state2 is the owner's single BatteryState, updated in place, so this shows the latest
+     * lastState is the owner's single BatteryState, updated in place, so this shows the latest
      * reading.
      */
     protected void refreshArea() {
-        if (state2 != null) {
-            applyStateToArea(area, state2);
+        if (lastState != null) {
+            applyStateToArea(area, lastState);
         }
     }
 
@@ -63,17 +63,17 @@ public abstract class MaskedBatteryObject extends BatteryObject {
     // refresh the area once when switching between edit and normal drawing
     @Override
     protected void drawContent(Canvas canvas, PointF size) {
-        if (pressed) {
+        if (drawnInEditMode) {
             refreshArea();
         }
-        pressed = false;
+        drawnInEditMode = false;
     }
 
     @Override
     protected void drawOverlay(Canvas canvas, PointF size) {
-        if (!pressed) {
+        if (!drawnInEditMode) {
             refreshArea();
         }
-        pressed = true;
+        drawnInEditMode = true;
     }
 }
