@@ -75,10 +75,10 @@ public class SmartTextView extends View {
         this.maxTextSize = DensityUtil.dpToPx(getContext(), maxTextSize);
     }
 
-    public void setGravity(Gravity _gravity) {
+    public void setGravity(Gravity gravity) {
 
-        gravity = _gravity;
-        switch (_gravity) {
+        this.gravity = gravity;
+        switch (gravity) {
             case CENTER:
                 paint.setTextAlign(Paint.Align.CENTER);
                 break;
@@ -123,7 +123,7 @@ public class SmartTextView extends View {
 
         // The text is left-padded with spaces to the mask's length, so both strings have the same
         // number of characters and the digits sit over the rightmost mask positions.
-        if (isBoldFont(fontType) && hasMask()) {
+        if (isNumericFont(fontType) && hasMask()) {
             drawMask(canvas, y, x);
             canvas.drawText(getPaddedText(), x, y, paint);
         } else {
@@ -214,7 +214,7 @@ public class SmartTextView extends View {
 
                 // Numeric-only fonts use the full top-to-bottom height, as in the vertical
                 // centring in onDraw.
-                if (isBoldFont(fontType)) textHeight = fm.bottom - fm.top;
+                if (isNumericFont(fontType)) textHeight = fm.bottom - fm.top;
                 else textHeight = fm.descent - fm.ascent;
             }
         }
@@ -230,7 +230,7 @@ public class SmartTextView extends View {
 
     private String getMaskText(FontType fontType) {
 
-        if (hasMask() && isBoldFont(fontType)) {
+        if (hasMask() && isNumericFont(fontType)) {
             // For numeric-only fonts, '0' and '-' in the mask are drawn as '8'.
             return mask.replace("0", "8").replace("-", "8");
         } else {
@@ -238,7 +238,7 @@ public class SmartTextView extends View {
         }
     }
 
-    private boolean isBoldFont(FontType fontType) {
+    private boolean isNumericFont(FontType fontType) {
         return fontType != null && fontType.isNumericOnly();
     }
 }
