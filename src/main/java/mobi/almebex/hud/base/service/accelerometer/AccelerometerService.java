@@ -33,11 +33,11 @@ public class AccelerometerService extends Service implements SensorEventListener
 	private long lastUpdate;
 
 	// lastAzimuth is the last reported azimuth.
-	// temp and magnitude are helper values in order to calculate azimuth
+	// previousAngle and runningAngle are helper values in order to calculate azimuth
 	private int lastAzimuth;
 
-	private int temp;
-	private int magnitude;
+	private int previousAngle;
+	private int runningAngle;
 	private int angleSum;
 	private int sampleCount;
 
@@ -95,7 +95,7 @@ public class AccelerometerService extends Service implements SensorEventListener
 	}
 
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		// not used
 	}
 
@@ -160,39 +160,39 @@ public class AccelerometerService extends Service implements SensorEventListener
 
 		SensorManager.getOrientation(remappedMatrix, orientationValues);
 
-		// Despite its name this holds whole degrees in 0..359. For example, 0.5 rad rounds to 29
+		// Whole degrees in 0..359. For example, 0.5 rad rounds to 29
 		// degrees, is negated to -29 and becomes 331.
-		int radianAngle = toDegrees(orientationValues[0]);
+		int azimuth = toDegrees(orientationValues[0]);
 
-		onAngleSample(radianAngle);
+		onAngleSample(azimuth);
 	}
 
 	/**
-	 * magnitude is an unwrapped running angle: each sample adds the signed shortest step from the
-	 * previous one. For example, going from 358 to 2 adds +4 instead of -356. temp and magnitude
-	 * both start at 0.
+	 * runningAngle is unwrapped: each sample adds the signed shortest step from the previous one.
+	 * For example, going from 358 to 2 adds +4 instead of -356. previousAngle and runningAngle both
+	 * start at 0.
 	 */
 	private void onAngleSample(int angle) {
 		int diff;
 		// we are calculating the difference between the current value and the
 		// previous one
-		diff = angleDifference(temp, angle);
+		diff = angleDifference(previousAngle, angle);
 
-		magnitude += diff;
+		runningAngle += diff;
 
 		// the current value becomes the previous one
-		temp = angle;
+		previousAngle = angle;
 
 		// accumulate the samples until the next update
-		angleSum += magnitude;
+		angleSum += runningAngle;
 		sampleCount++;
 
 		if (shouldSample()) {
-			// Float division, then truncation toward zero. For example, magnitudes 358, 360 and
+			// Float division, then truncation toward zero. For example, running angles 358, 360 and
 			// 362 average to 360, which is reported as 0.
 			int avg = (int) ((float) angleSum / sampleCount);
 
-			// Wrapped before the comparison, since avg can lie outside 0..359 because magnitude is
+			// Wrapped before the comparison, since avg can lie outside 0..359 because runningAngle is
 			// unwrapped, while lastAzimuth is always inside it. Java's % keeps the dividend's sign,
 			// so -30 % 360 is -30 and the +360 below turns it into 330.
 			avg = avg % 360;
