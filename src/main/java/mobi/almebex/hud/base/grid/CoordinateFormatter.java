@@ -9,12 +9,12 @@ public class CoordinateFormatter {
      * Formats an angle as degrees, minutes and seconds. For example, 12:5:3.456 becomes 12° 05'
      * 03.46" with hundredths. A negative value keeps its sign on the degrees.
      */
-    public static String formatCoordinate(double c, boolean addHundredths) {
+    public static String formatCoordinate(double coordinate, boolean addHundredths) {
         String deg = "";
         String min = "";
         String sec = "";
 
-        String formatted = Location.convert(c, Location.FORMAT_SECONDS);
+        String formatted = Location.convert(coordinate, Location.FORMAT_SECONDS);
 
         String[] parts;
         // The seconds' decimal separator follows the default locale, so it may be a comma instead

@@ -70,9 +70,9 @@ public class HeadingTracker implements OrientationListener {
     private void onGpsData(LocationState gpsData) {
         if (hasGpsFix()) {
             // Course is negated, while orientation angles are used as given.
-            float a = -gpsData.getCourse().getBearing();
-            heading += wrapDelta(lastAngle, a);
-            lastAngle = a;
+            float angle = -gpsData.getCourse().getBearing();
+            heading += wrapDelta(lastAngle, angle);
+            lastAngle = angle;
 
             listener.onHeadingChanged(heading);
         }
