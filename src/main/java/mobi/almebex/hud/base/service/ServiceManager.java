@@ -42,7 +42,7 @@ public class ServiceManager {
 			iter = activeServices.iterator();
 			while (iter.hasNext()) {
 				ServiceType type = (ServiceType) iter.next();
-				context.stopService(new Intent(context, (Class<?>) type.getServiceClass()));
+				context.stopService(new Intent(context, type.getServiceClass()));
 			}
 		}
 		
@@ -51,7 +51,7 @@ public class ServiceManager {
 		Iterator iter = activeServices.iterator();
 		while (iter.hasNext()) {
 			ServiceType type = (ServiceType) iter.next();
-			context.startService(new Intent(context, (Class<?>) type.getServiceClass()));
+			context.startService(new Intent(context, type.getServiceClass()));
 		}
 	}
 	
@@ -60,7 +60,7 @@ public class ServiceManager {
 			Iterator iter = activeServices.iterator();
 			while (iter.hasNext()) {
 				ServiceType type = (ServiceType) iter.next();
-				context.stopService(new Intent(context, (Class<?>) type.getServiceClass()));
+				context.stopService(new Intent(context, type.getServiceClass()));
 			}
 			// null means no set is active: startAll does nothing until switchServices runs again.
 			activeServices = null;
@@ -72,7 +72,7 @@ public class ServiceManager {
 			Iterator iter = activeServices.iterator();
 			while (iter.hasNext()) {
 				ServiceType type = (ServiceType) iter.next();
-				context.startService(new Intent(context, (Class<?>) type.getServiceClass()));
+				context.startService(new Intent(context, type.getServiceClass()));
 			}
 		}
 	}
