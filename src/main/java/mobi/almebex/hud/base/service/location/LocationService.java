@@ -213,7 +213,7 @@ public class LocationService extends Service implements GpsStatus.Listener, Loca
       Intent intent = new Intent("serviceManagerReceiver");
       intent.putExtra("serviceManagerPermission", ServiceType.GPS);
       intent.putExtra("gpsData", gpsData);
-      LocalBroadcastManager.getInstance(LocationService.this).sendBroadcast(intent);
+      LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
   }
 
@@ -225,7 +225,7 @@ public class LocationService extends Service implements GpsStatus.Listener, Loca
       Intent intent = new Intent("serviceManagerReceiver");
       intent.putExtra("serviceManagerPermission", ServiceType.SATELLITES);
       intent.putExtra("satellitesData", satelliteData);
-      LocalBroadcastManager.getInstance(LocationService.this).sendBroadcast(intent);
+      LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
   }
 

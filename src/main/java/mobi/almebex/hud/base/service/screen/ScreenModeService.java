@@ -64,7 +64,7 @@ public class ScreenModeService extends Service implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
 
-        Long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Readings within 50 ms of the last accepted one are dropped, so at most about 20 samples
         // per second reach the mode logic.
         if (lastSampleTime + 50 < now) {

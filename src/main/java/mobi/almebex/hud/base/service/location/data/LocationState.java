@@ -115,7 +115,7 @@ public class LocationState implements Serializable {
     }
 
     public boolean hasPreviousPosition() {
-        return previousPosition != null ? true : false;
+        return previousPosition != null;
     }
 
 }
