@@ -36,12 +36,9 @@ public class MockDataFactory {
     gpsData.setPosition(defaultLocation);
     gpsData.setPreviousPosition(defaultLocation);
     gpsData.setFixStatus(FixStatus.AVAILABLE);
-    SpeedStats speed = new SpeedStats(18, 44, 100, 1452);
-    gpsData.setSpeed(speed);
-    Course course = new Course(135);
-    gpsData.setCourse(course);
-    Distance distance = new Distance(42666);
-    gpsData.setDistance(distance);
+    gpsData.setSpeed(new SpeedStats(18, 44, 100, 1452));
+    gpsData.setCourse(new Course(135));
+    gpsData.setDistance(new Distance(42666));
 
     return gpsData;
   }
