@@ -1,6 +1,7 @@
 package mobi.almebex.hud.base.orientation;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 
 import mobi.almebex.hud.base.settings.ItemConfig;
 import mobi.almebex.hud.base.settings.ItemType;
@@ -11,7 +12,7 @@ import mobi.almebex.hud.base.settings.ItemType;
 public class Setting extends Item {
 
     public static HourFormat detectHourFormat(Context context) {
-        return android.text.format.DateFormat.is24HourFormat(context) ? HourFormat._24 : HourFormat._12;
+        return DateFormat.is24HourFormat(context) ? HourFormat._24 : HourFormat._12;
     }
 
     public Setting(String key) {
