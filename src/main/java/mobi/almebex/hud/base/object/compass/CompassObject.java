@@ -88,8 +88,8 @@ public abstract class CompassObject extends HudObject implements HeadingListener
     }
 
     @Override
-    public void onServiceData(ServiceType service, Bundle data) {
-        tracker.onDataReceived(service, data);
+    public void onServiceData(ServiceType type, Bundle data) {
+        tracker.onDataReceived(type, data);
     }
 
     @Override

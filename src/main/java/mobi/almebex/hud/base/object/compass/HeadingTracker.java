@@ -59,8 +59,8 @@ public class HeadingTracker implements OrientationListener {
         }
     }
 
-    public void onDataReceived(ServiceType service, Bundle data) {
-        if (useGps && service == ServiceType.GPS) {
+    public void onDataReceived(ServiceType type, Bundle data) {
+        if (useGps && type == ServiceType.GPS) {
             // Expects a LocationState under "gpsData".
             gpsData = (LocationState) data.getSerializable("gpsData");
             onGpsData(gpsData);
