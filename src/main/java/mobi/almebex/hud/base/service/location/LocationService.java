@@ -66,10 +66,10 @@ public class LocationService extends Service implements GpsStatus.Listener, Loca
    * @return the position, or null if none is known
    */
   private GeoPosition buildLastLocation() {
-    Location location = locationManager.getLastKnownLocation("gps");
+    Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
     if (location == null) {
-      location = locationManager.getLastKnownLocation("network");
+      location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }
 
     return location != null ? new GeoPosition(location) : null;
