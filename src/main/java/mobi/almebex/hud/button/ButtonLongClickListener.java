@@ -12,7 +12,7 @@ class ButtonLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        button.clampToBounds();
+        button.requestEditMode();
         return true;
     }
 }

@@ -24,7 +24,7 @@ import mobi.almebex.hud.ui.style.ImageStyle;
 
 /**
  * Base for tappable buttons: a border view, a click view on top and a centred, tinted image. A tap
- * runs the subclass action in clampMinSize, and a long press requests EDIT_MODE.
+ * runs the subclass action in performAction, and a long press requests EDIT_MODE.
  */
 public abstract class ButtonObject extends HudObject {
 
@@ -32,12 +32,12 @@ public abstract class ButtonObject extends HudObject {
     private View borderView;
     private View clickView;
     private boolean hidden;
-    private final OnObjectListener listener2;
+    private final OnObjectListener listener;
 
     public ButtonObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
         // Kept so subclasses can reach the listener through getListener.
-        listener2 = listener;
+        this.listener = listener;
         // The border view is added first so the later click view lies above it and receives
         // touches.
         setupBorderView(context);
@@ -51,12 +51,12 @@ public abstract class ButtonObject extends HudObject {
         BorderSetting borderSetting = new BorderSetting("border", R.string.setting_frame);
         info.addSetting(borderSetting, BorderStyle.DEFAULT.getStyle().getName());
 
-        snapToGrid();
+        showClickView();
 
     }
 
     protected OnObjectListener getListener() {
-        return listener2;
+        return listener;
     }
 
     private void setupBorderView(Context context) {
@@ -86,23 +86,23 @@ public abstract class ButtonObject extends HudObject {
 
     }
 
-    private void snapToGrid() {
+    private void showClickView() {
         clickView.setVisibility(VISIBLE);
     }
 
     /**
      * A null listener makes the long press do nothing.
      */
-    final void clampToBounds() {
-        if (listener2 != null) {
-            listener2.onAction(ObjectAction.EDIT_MODE);
+    final void requestEditMode() {
+        if (listener != null) {
+            listener.onAction(ObjectAction.EDIT_MODE);
         }
     }
 
     /**
      * The button's tap action, called from ButtonClickListener.
      */
-    protected abstract void clampMinSize();
+    protected abstract void performAction();
 
     private void hideClickView() {
         clickView.setVisibility(GONE);
@@ -113,16 +113,16 @@ public abstract class ButtonObject extends HudObject {
      * when drawing switches back from the overlay.
      */
     @Override
-    protected void drawContent(Canvas canvas, PointF converter) {
+    protected void drawContent(Canvas canvas, PointF size) {
         imageRenderer.draw2(canvas);
         if (hidden) {
             hidden = false;
-            snapToGrid();
+            showClickView();
         }
     }
 
     @Override
-    protected void drawOverlay(Canvas canvas, PointF converter) {
+    protected void drawOverlay(Canvas canvas, PointF size) {
         imageRenderer.draw2(canvas);
         // Hides the click view once on entering the overlay pass, so taps do not fire the button
         // action there.

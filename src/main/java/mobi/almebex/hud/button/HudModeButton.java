@@ -13,7 +13,7 @@ public class HudModeButton extends ButtonObject {
     }
 
     @Override
-    protected void clampMinSize() {
+    protected void performAction() {
         getListener().onAction(ObjectAction.HUD_MODE);
     }
 

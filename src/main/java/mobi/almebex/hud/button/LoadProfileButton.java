@@ -13,7 +13,7 @@ public class LoadProfileButton extends ButtonObject {
     }
 
     @Override
-    protected void clampMinSize() {
+    protected void performAction() {
         getListener().onAction(ObjectAction.LOAD_PROFILE);
     }
 

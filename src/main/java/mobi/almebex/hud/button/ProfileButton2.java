@@ -32,7 +32,7 @@ public class ProfileButton2 extends ButtonObject {
     }
 
     @Override
-    protected void clampMinSize() {
+    protected void performAction() {
         // Selects the configured profile by id. Unlike the long-press path, the listener must be
         // non-null here.
         getListener().onIdChanged(profileId);

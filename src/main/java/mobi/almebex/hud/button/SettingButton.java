@@ -13,7 +13,7 @@ public class SettingButton extends ButtonObject {
     }
 
     @Override
-    protected void clampMinSize() {
+    protected void performAction() {
         getListener().onAction(ObjectAction.SETTING);
     }
 
