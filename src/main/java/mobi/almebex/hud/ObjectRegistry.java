@@ -15,7 +15,7 @@ import mobi.almebex.hud.battery.BatteryPercentItem;
 import mobi.almebex.hud.battery.BatteryTemperatureItem;
 import mobi.almebex.hud.button.HudModeButton;
 import mobi.almebex.hud.button.LoadProfileButton;
-import mobi.almebex.hud.button.ProfileButton2;
+import mobi.almebex.hud.button.ProfileLinkButton;
 import mobi.almebex.hud.button.SettingButton;
 import mobi.almebex.hud.clock.ClockObject;
 import mobi.almebex.hud.compass.CompassObject;
@@ -91,7 +91,7 @@ public class ObjectRegistry extends HudRegistry {
         items.addItem("header_buttons", new HudItem(this, R.string.obj_header_buttons));
         add(items, "hud_mode", HudModeButton.class, R.string.hud_mode, R.drawable.thumb_hud_mode, 1, 1);
         add(items, "load_profile", LoadProfileButton.class, R.string.obj_load_profile_button, R.drawable.thumb_load_profile, 1, 1);
-        add(items, "profile_link", ProfileButton2.class, R.string.obj_profile_link, R.drawable.thumb_profile_link, 1, 1);
+        add(items, "profile_link", ProfileLinkButton.class, R.string.obj_profile_link, R.drawable.thumb_profile_link, 1, 1);
         add(items, "profile_settings", SettingButton.class, R.string.obj_profile_settings, R.drawable.thumb_profile_settings, 1, 1);
 
         items.addItem("header_ui", new HudItem(this, R.string.obj_header_ui));

@@ -10,11 +10,11 @@ import mobi.almebex.hud.base.settings.ItemConfig;
 import mobi.almebex.hud.base.orientation.ProfileSetting;
 import mobi.almebex.hud.base.profile.ObjectInfo;
 
-public class ProfileButton2 extends ButtonObject {
+public class ProfileLinkButton extends ButtonObject {
 
     private int profileId;
 
-    public ProfileButton2(Context context, OnObjectListener listener, ObjectInfo info) {
+    public ProfileLinkButton(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
         ProfileSetting profileSetting = new ProfileSetting("profile", R.string.setting_profile);
         // Defaults to the last used profile id, read when the button is created (the first profile
