@@ -26,9 +26,9 @@ public class ImageObject extends HudObject {
 
     public ImageObject(Context context, OnObjectListener listener, ObjectInfo objectInfo) {
         super(context, listener, objectInfo);
-        clampMinSize();
+        setupImage();
     }
-    private void clampMinSize(){
+    private void setupImage(){
         // An empty FrameDrawable is created here. Its frame is loaded only in onInfoChanged.
         this.icon = new FrameDrawable(getContext());
         icon.setAlignment(Alignment.CENTER);
@@ -56,15 +56,15 @@ public class ImageObject extends HudObject {
     }
 
     @Override
-    protected void drawContent(Canvas canvas, PointF offset) {
-        // The null checks cover any call that arrives before clampMinSize has assigned icon.
+    protected void drawContent(Canvas canvas, PointF size) {
+        // The null checks cover any call that arrives before setupImage has assigned icon.
         if (icon != null) {
             icon.draw2(canvas);
         }
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, PointF offset) {
+    public void drawOverlay(Canvas canvas, PointF size) {
         if (icon != null) {
             icon.draw2(canvas);
         }

@@ -42,17 +42,17 @@ public class LineObject extends HudObject {
     }
 
     @Override
-    protected void drawContent(Canvas canvas, PointF offset) {
-        // The offset is ignored, and the edit overlay draws the same line.
-        drawCenterLine(canvas, offset);
+    protected void drawContent(Canvas canvas, PointF size) {
+        // The size is ignored, and the edit overlay draws the same line.
+        drawCenterLine(canvas, size);
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, PointF offset) {
-        drawCenterLine(canvas, offset);
+    public void drawOverlay(Canvas canvas, PointF size) {
+        drawCenterLine(canvas, size);
     }
 
-    private void drawCenterLine(Canvas canvas, PointF offset) {
+    private void drawCenterLine(Canvas canvas, PointF size) {
         // Vertically centred: a view 100 px tall draws at y=50 from x=0 to the full width.
         canvas.drawLine(0, getHeight() / 2f, getWidth(), getHeight() / 2f, paint);
     }

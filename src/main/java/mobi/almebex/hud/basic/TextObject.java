@@ -34,10 +34,10 @@ public class TextObject extends HudObject {
 
     public TextObject(Context context, OnObjectListener listener, ObjectInfo objectInfo) {
         super(context, listener, objectInfo);
-        clampMinSize();
+        setupLabel();
     }
 
-    private void clampMinSize() {
+    private void setupLabel() {
         this.label = new TextView(getContext());
         // This initial typeface is replaced by the "font" setting in onInfoChanged.
         this.label.setTypeface(FontCache.getTypeface(getContext(), FontType.ROBOTO_THIN));
@@ -81,11 +81,11 @@ public class TextObject extends HudObject {
     }
 
     @Override
-    protected void drawContent(Canvas canvas, PointF offset) {
+    protected void drawContent(Canvas canvas, PointF size) {
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, PointF offset) {
+    public void drawOverlay(Canvas canvas, PointF size) {
     }
 
 }
