@@ -29,10 +29,10 @@ public class BatteryLevelView extends BatteryObject {
     // Sample state shown while the object is being edited
     private BatteryState defaultStatus = new BatteryState(this, 50, 0.5f, 27.0f);
     private RectF borderRect;
-    private RectF levelRect;
+    private RectF nubRect;
     private RectF fillRect = new RectF();
     private float strokeWidth;
-    private Paint paint2;
+    private Paint paint;
     private boolean overlayActive;
     private SmartTextView textView;
     private int textColor;
@@ -45,7 +45,7 @@ public class BatteryLevelView extends BatteryObject {
 
     public BatteryLevelView(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        paint2 = getPaint();
+        paint = getPaint();
         textView = new SmartTextView(context);
         addView(textView);
 
@@ -99,7 +99,7 @@ public class BatteryLevelView extends BatteryObject {
                 batteryStatus = status;
             }
 
-            clampMinSize();
+            updateFillRect();
             if (textView != null) {
                 textView.setTextColor(textColor);
                 textView.setShadowColor(shadowColor);
@@ -127,7 +127,7 @@ public class BatteryLevelView extends BatteryObject {
         float b = .6f;
         float bh = (r.height() * b) / 2;
         strokeWidth = r.width() / 25.0F;
-        paint2.setStrokeWidth(strokeWidth);
+        paint.setStrokeWidth(strokeWidth);
 
         float lw = r.width() / 11.0f;
         float lh = r.width() / 4.0f;
@@ -138,11 +138,11 @@ public class BatteryLevelView extends BatteryObject {
         borderRect.top = r.top + bh;
         borderRect.bottom = r.bottom - bh;
 
-        levelRect = new RectF();
-        levelRect.left = r.left + strokeWidth;
-        levelRect.right = levelRect.left + lw;
-        levelRect.top = h / 2.0f - lh / 2.0f;
-        levelRect.bottom = levelRect.top + lh;
+        nubRect = new RectF();
+        nubRect.left = r.left + strokeWidth;
+        nubRect.right = nubRect.left + lw;
+        nubRect.top = h / 2.0f - lh / 2.0f;
+        nubRect.bottom = nubRect.top + lh;
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -152,7 +152,7 @@ public class BatteryLevelView extends BatteryObject {
         textView.setLayoutParams(params);
         textView.invalidate();
 
-        clampMinSize();
+        updateFillRect();
     }
 
     /**
@@ -160,7 +160,7 @@ public class BatteryLevelView extends BatteryObject {
      * Example: border 80 wide with stroke 4.4 gives 71.2 inner width, so a fraction of 0.5 fills
      * 35.6.
      */
-    private void clampMinSize() {
+    private void updateFillRect() {
         // Needs geometry from onSizeChanged and a status. Until then fillRect keeps its previous
         // or zero bounds.
         if (borderRect != null && getBatteryStatus() != null) {
@@ -175,36 +175,36 @@ public class BatteryLevelView extends BatteryObject {
     }
 
     @Override
-    protected void drawContent(Canvas canvas, PointF converter) {
+    protected void drawContent(Canvas canvas, PointF size) {
         // overlayActive records which pass drew last. Switching passes reapplies the state once,
         // so text and fill swap between sample and live values.
         if (overlayActive) {
             onBatteryStateChanged(getBatteryStatus());
         }
         overlayActive = false;
-        drawEditMode(canvas);
+        drawBattery(canvas);
         textView.invalidate();
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, PointF converter) {
+    public void drawOverlay(Canvas canvas, PointF size) {
         if (!overlayActive) {
             onBatteryStateChanged(getBatteryStatus());
         }
         overlayActive = true;
-        drawEditMode(canvas);
+        drawBattery(canvas);
     }
 
-    private void drawEditMode(Canvas canvas) {
+    private void drawBattery(Canvas canvas) {
         if (borderRect != null) {
-            paint2.setColor(textColor);
-            paint2.setStyle(Paint.Style.STROKE);
-            canvas.drawRect(borderRect, paint2);
+            paint.setColor(textColor);
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawRect(borderRect, paint);
 
-            paint2.setStyle(Paint.Style.FILL);
-            canvas.drawRect(levelRect, paint2);
-            paint2.setColor(getBatteryLevelColor());
-            canvas.drawRect(fillRect, paint2);
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawRect(nubRect, paint);
+            paint.setColor(getBatteryLevelColor());
+            canvas.drawRect(fillRect, paint);
 
         }
     }
