@@ -13,7 +13,7 @@ public class AverageSpeedObject extends UnitValueObject {
 
     public AverageSpeedObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        clampToBounds();
+        useSpeedUnit();
         initListeners();
     }
 

@@ -22,7 +22,7 @@ public class DistanceObject extends UnitValueObject {
 
     public DistanceObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        stopUpdates();
+        useDistanceUnit();
         initListeners();
     }
 

@@ -14,7 +14,7 @@ public class GpsAccuracyObject extends UnitValueObject {
 
     public GpsAccuracyObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        stopUpdates();
+        useDistanceUnit();
     }
 
     @Override

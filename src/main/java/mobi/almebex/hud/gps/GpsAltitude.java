@@ -13,7 +13,7 @@ public class GpsAltitude extends UnitValueObject {
 
     public GpsAltitude(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        stopUpdates();
+        useDistanceUnit();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class MaxSpeedObject extends UnitValueObject {
 
     public MaxSpeedObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        clampToBounds();
+        useSpeedUnit();
         initListeners();
     }
 

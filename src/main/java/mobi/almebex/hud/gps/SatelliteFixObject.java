@@ -61,7 +61,7 @@ public class SatelliteFixObject extends UnitValueObject {
     }
 
     @Override
-    protected boolean clampMinSize() {
+    protected boolean needsSatellites() {
         return true;
     }
 

@@ -89,7 +89,7 @@ public class SatelliteRadarObject extends GpsObject {
     }
 
     @Override
-    protected boolean clampMinSize() {
+    protected boolean needsSatellites() {
         return true;
     }
 

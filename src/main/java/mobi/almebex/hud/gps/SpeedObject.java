@@ -13,7 +13,7 @@ public class SpeedObject extends UnitValueObject {
 
     public SpeedObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        clampToBounds();
+        useSpeedUnit();
     }
 
     @Override

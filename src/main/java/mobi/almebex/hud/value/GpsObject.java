@@ -41,11 +41,11 @@ public abstract class GpsObject extends HudObject {
         // the matching hook to return true.
         services.add(ServiceType.GPS);
 
-        if (clampMinSize()) {
+        if (needsSatellites()) {
             services.add(ServiceType.SATELLITES);
         }
 
-        if (snapToGrid()) {
+        if (needsTimer()) {
             services.add(ServiceType.TIMER);
         }
     }
@@ -84,11 +84,11 @@ public abstract class GpsObject extends HudObject {
         return gpsData == null ? FixStatus.UNAVAILABLE : gpsData.getFixStatus();
     }
 
-    protected boolean snapToGrid() {
+    protected boolean needsTimer() {
         return false;
     }
 
-    protected boolean clampMinSize() {
+    protected boolean needsSatellites() {
         return false;
     }
 

@@ -31,11 +31,11 @@ public abstract class UnitValueObject extends GpsObject {
         area.applyDefaultSettings(objectInfo);
     }
 
-    protected void clampToBounds() {
+    protected void useSpeedUnit() {
         getObjectInfo().useSpeedUnit();
     }
 
-    protected void stopUpdates() {
+    protected void useDistanceUnit() {
         getObjectInfo().useDistanceUnit();
     }
 
@@ -59,7 +59,7 @@ public abstract class UnitValueObject extends GpsObject {
     }
 
     @Override
-    protected boolean snapToGrid() {
+    protected boolean needsTimer() {
         return true;
     }
 

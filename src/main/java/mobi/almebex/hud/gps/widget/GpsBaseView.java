@@ -22,7 +22,7 @@ public abstract class GpsBaseView extends GpsObject {
     }
 
     @Override
-    protected boolean snapToGrid() {
+    protected boolean needsTimer() {
         return true;
     }
 
