@@ -28,14 +28,14 @@ public class CompassObject extends GpsObject {
 
     public CompassObject(Context context, OnObjectListener listener, ObjectInfo objectInfo) {
         super(context, listener, objectInfo);
-        clampToBounds();
+        setup();
     }
 
     /**
      * Runs from the constructor. The paint is set to STROKE, so the circles in drawCrosshair are
      * drawn as rings.
      */
-    private void clampToBounds() {
+    private void setup() {
         getObjectInfo().useSecondColor();
         map = new FrameDrawable(getContext(), Drawables.mercator_map);
         map.setAlignment(Alignment.FIR_XY);
@@ -47,7 +47,7 @@ public class CompassObject extends GpsObject {
     @Override
     protected void onInfoChanged(ObjectInfo objectInfo) {
         // The map takes the primary color. The second color set here is overwritten on every draw
-        // by drawHeading.
+        // by drawMarker.
         map.setTint(objectInfo.getColor());
         paint.setColor(objectInfo.getSecondColor());
     }
@@ -89,10 +89,10 @@ public class CompassObject extends GpsObject {
         float y = 90 + (-1 * lat);
         y = h / 180 * y;
 
-        drawHeading(canvas, x, y);
+        drawMarker(canvas, x, y);
     }
 
-    private void drawHeading(Canvas canvas, float x, float y) {
+    private void drawMarker(Canvas canvas, float x, float y) {
         // Sizes scale with the shorter side. A 300x200 view gives 200/2/150 ≈ 0.67, so gap ≈ 4.7
         // px.
         scale = Math.min(getWidth(), getHeight()) / 2f / 150f;
