@@ -5,13 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
+import gps.hud.R;
+
 import mobi.almebex.common.util.ColorUtils;
 import mobi.almebex.hud.base.grid.Alignment;
 import mobi.almebex.hud.base.grid.FrameDrawable;
 import mobi.almebex.hud.base.object.base.OnObjectListener;
 import mobi.almebex.hud.base.profile.ObjectInfo;
 import mobi.almebex.hud.base.service.location.data.LocationState;
-import mobi.almebex.hud.objects.gps.Drawables;
 import mobi.almebex.hud.value.GpsObject;
 
 /**
@@ -37,7 +38,7 @@ public class CompassObject extends GpsObject {
      */
     private void setup() {
         getObjectInfo().useSecondColor();
-        map = new FrameDrawable(getContext(), Drawables.mercator_map);
+        map = new FrameDrawable(getContext(), R.drawable.mercator_map);
         map.setAlignment(Alignment.FIR_XY);
 
         paint = getPaint();
