@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import gps.hud.R;
 
-import mobi.almebex.hud.StyleableAttrs;
 import mobi.almebex.hud.base.grid.FontCache;
 import mobi.almebex.hud.base.grid.FontType;
 
@@ -50,7 +49,7 @@ public class TileView extends LinearLayout {
 	}
 
 	private void applyAttributes(AttributeSet attrs, int defStyle) {
-		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ImageNameView, defStyle, 0);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ImageNameView, defStyle, 0);
 
 		// Attribute indices: 0 - image, 1 - text, 2 - orientation
 		int imageResId = a.getResourceId(0, R.drawable.ic_menu_settings);
