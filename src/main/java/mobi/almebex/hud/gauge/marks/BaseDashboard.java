@@ -43,14 +43,14 @@ public abstract class BaseDashboard extends GpsObject implements ValueListener {
         // the needle ends up on top.
         elements = new DialElement[5];
         animator = new ValueAnimator(this);
-        clampToBounds();
+        registerSettings();
     }
 
     /**
      * Registers the object's settings with their defaults: DIGITAL style, pointer, speed value,
      * unit and animation all on.
      */
-    private void clampToBounds() {
+    private void registerSettings() {
         ObjectInfo info = getObjectInfo();
         info.useSecondColor();
         info.addSetting(new DashboardStyleSetting("style"), String.valueOf(DashboardStyle.DIGITAL.getCode()));
@@ -149,22 +149,22 @@ public abstract class BaseDashboard extends GpsObject implements ValueListener {
     }
 
     @Override
-    protected void drawContent(Canvas canvas, PointF entranceForce) {
+    protected void drawContent(Canvas canvas, PointF size) {
         state.setEditMode(false);
         state.setLocation(getGpsData());
-        drawEditMode(canvas);
+        drawElements(canvas);
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, PointF entranceForce) {
+    public void drawOverlay(Canvas canvas, PointF size) {
         state.setEditMode(true);
         state.setLocation(getGpsDataInEditMode());
         // The edit-mode speed is pushed directly, without animation, each time the overlay draws.
         applyValue(getGpsDataInEditMode().getSpeed().getSpeed(state.getSpeedUnit()));
-        drawEditMode(canvas);
+        drawElements(canvas);
     }
 
-    private void drawEditMode(Canvas canvas) {
+    private void drawElements(Canvas canvas) {
         // Nothing draws until onSizeChanged has set the bounds.
         if (state.getGeometry().getBounds() != null) {
             for (DialElement element : elements) {
