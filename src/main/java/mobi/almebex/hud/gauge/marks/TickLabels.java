@@ -59,7 +59,7 @@ public class TickLabels extends DialElement {
             // Seven gaps span the sweep, so label 0 lands at -sweep/2 and label 7 at +sweep/2. For
             // example, a 210° sweep puts them 30° apart.
             float tickAngle = i * tickSweep - layout.getSweepAngle() / 2;
-            float tickWidth = textPaint.measureText(speed);
+            float labelWidth = textPaint.measureText(speed);
 
             canvas.save();
 
@@ -67,7 +67,7 @@ public class TickLabels extends DialElement {
             // Rotating back about the label's own point keeps the text upright after it has been
             // moved around the center.
             canvas.rotate(-tickAngle, cx, labelEdge - textPaint.getTextSize() / 2.8f);
-            canvas.drawText(speed, cx - tickWidth / 10, labelEdge, textPaint);
+            canvas.drawText(speed, cx - labelWidth / 10, labelEdge, textPaint);
 
             canvas.restore();
         }

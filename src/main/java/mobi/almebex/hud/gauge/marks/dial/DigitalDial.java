@@ -24,7 +24,7 @@ public class DigitalDial extends Dial {
     private float           tickLength;
     private float           shortTickLength;
     private float           tickWidth;
-    private float           sweep;
+    private float           progress;
     private float           tickStart;
     private LinearGradient  gradient;
 
@@ -65,7 +65,7 @@ public class DigitalDial extends Dial {
         super.setProgress(progress);
         // Holds the raw value. It is turned into an angle only when drawing, through
         // getSpeedRatio.
-        sweep = progress;
+        this.progress = progress;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class DigitalDial extends Dial {
 
         paint.setColor(host.getSecondaryColor());
         paint.setAlpha(80);
-        float ratioSweep = host.getSpeedRatio(sweep, host.getSpeedUnit());
+        float ratioSweep = host.getSpeedRatio(progress, host.getSpeedUnit());
         // The progress fill reuses the same rect and stroke width, so it overlays the band from
         // the start angle.
         canvas.drawArc(rect, layout.getStartAngle(), ratioSweep, false, paint);
