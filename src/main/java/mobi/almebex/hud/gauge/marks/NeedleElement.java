@@ -48,7 +48,7 @@ public class NeedleElement extends DialElement {
         // The base half-width is 2 * pw, which equals half the hub radius, and the tip half-width
         // is pw / 3. For example, a hub of 10 gives a base of 5 and a tip of about 0.83.
         float pw = (hubRadius / 4);
-        float ph = (float) geometry.getArcBounds().top + (geometry.getTipLength() / 2) + geometry.getTipMargin();
+        float ph = geometry.getArcBounds().top + (geometry.getTipLength() / 2) + geometry.getTipMargin();
 
         Path path = new Path();
         path.moveTo(center.x - pw * 2, center.y - hubRadius);

@@ -46,9 +46,9 @@ public class SpeedValueText extends DialElement {
         if (centered) {
             top = geometry.getCenter().y;
         } else {
-            top = (float) geometry.getArcBounds().top;
+            top = geometry.getArcBounds().top;
         }
-        float bottom = (float) geometry.getArcBounds().bottom;
+        float bottom = geometry.getArcBounds().bottom;
         Paint.FontMetrics fm = paint.getFontMetrics();
         // fm.top is negative and fm.bottom positive, so subtracting their mean centers the glyph
         // box on the band's middle. For example, a band from 100 to 300 centers on 200.
