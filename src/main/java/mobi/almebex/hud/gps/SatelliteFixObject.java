@@ -18,8 +18,8 @@ import mobi.almebex.hud.value.UnitValueObject;
  */
 public class SatelliteFixObject extends UnitValueObject {
 
-    private boolean visible;
-    private SatelliteList location;
+    private boolean overlayActive;
+    private SatelliteList satellites;
 
     public SatelliteFixObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
@@ -55,7 +55,7 @@ public class SatelliteFixObject extends UnitValueObject {
     @Override
     protected void onSatellitesData(SatelliteList data) {
         super.onSatellitesData(data);
-        location = data;
+        satellites = data;
         BorderedArea area = getArea();
         area.setValueText(formatFixText(data));
     }
@@ -77,22 +77,22 @@ public class SatelliteFixObject extends UnitValueObject {
     @Override
     protected void drawContent(Canvas canvas, PointF size) {
         super.drawContent(canvas, size);
-        if (visible) {
+        if (overlayActive) {
             refreshArea();
         }
-        visible = false;
+        overlayActive = false;
     }
 
     @Override
     public void drawOverlay(Canvas canvas, PointF size) {
         super.drawOverlay(canvas, size);
-        if (!visible) {
+        if (!overlayActive) {
             refreshArea();
         }
-        visible = true;
+        overlayActive = true;
     }
 
     private void refreshArea() {
-        onSatellitesData(location);
+        onSatellitesData(satellites);
     }
 }

@@ -24,7 +24,7 @@ import mobi.almebex.hud.value.GpsObject;
 public class SatelliteRadarObject extends GpsObject {
 
     private RectF dialRect;
-    private SatelliteList gpsData;
+    private SatelliteList satellites;
     private Paint paint;
     private float satelliteRadius;
     private float strokeWidth;
@@ -55,7 +55,7 @@ public class SatelliteRadarObject extends GpsObject {
 
     @Override
     protected void onSatellitesData(SatelliteList satellites) {
-        this.gpsData = satellites;
+        this.satellites = satellites;
         invalidate();
     }
 
@@ -64,12 +64,12 @@ public class SatelliteRadarObject extends GpsObject {
      */
     @Override
     protected void drawContent(Canvas canvas, PointF size) {
-        drawEditMode(canvas);
+        drawRadar(canvas);
     }
 
     @Override
     public void drawOverlay(Canvas canvas, PointF size) {
-        drawEditMode(canvas);
+        drawRadar(canvas);
     }
 
     /**
@@ -96,7 +96,7 @@ public class SatelliteRadarObject extends GpsObject {
     /**
      * The background is always drawn; dots are skipped when there is no satellite list.
      */
-    private void drawEditMode(Canvas canvas) {
+    private void drawRadar(Canvas canvas) {
         drawBackground(canvas);
         if (getSatellitesData() != null) {
             drawSatellites(canvas);
@@ -177,7 +177,7 @@ public class SatelliteRadarObject extends GpsObject {
      * Edit mode always uses the mock list, even when real data has arrived.
      */
     private SatelliteList getSatellitesData() {
-        SatelliteList data = gpsData;
+        SatelliteList data = satellites;
         if (isEditMode()) {
             data = editModeData;
         }
