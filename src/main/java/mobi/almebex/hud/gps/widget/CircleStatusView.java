@@ -25,11 +25,11 @@ public class CircleStatusView extends GpsBaseView {
     }
 
     /**
-     * Fades to alpha 20 only when there is no fix outside edit mode.
+     * Fades to alpha 20 only when there is no fix and the timer phase is not active.
      */
     @Override
-    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean editMode) {
-        if (status == FixStatus.UNAVAILABLE && !editMode) {
+    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean active) {
+        if (status == FixStatus.UNAVAILABLE && !active) {
             paint.setAlpha(255);
             paint.setAlpha(20);
         } else {

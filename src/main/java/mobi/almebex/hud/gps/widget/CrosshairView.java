@@ -26,10 +26,10 @@ public class CrosshairView extends GpsBaseView {
 
     /**
      * The centre dot is always drawn at full alpha; only the ring and ticks fade when there is no
-     * fix outside edit mode.
+     * fix and the timer phase is not active.
      */
     @Override
-    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean editMode) {
+    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean active) {
         paint.setStrokeWidth(tickWidth);
         RectF rect = getProportionSize();
         float cx = size.x / 2.0f;
@@ -37,7 +37,7 @@ public class CrosshairView extends GpsBaseView {
         paint.setAlpha(255);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(cx, cy, radius, paint);
-        if (status == FixStatus.UNAVAILABLE && !editMode) {
+        if (status == FixStatus.UNAVAILABLE && !active) {
             paint.setAlpha(20);
         }
         paint.setStyle(Paint.Style.STROKE);

@@ -13,7 +13,7 @@ import mobi.almebex.hud.value.GpsObject;
 public abstract class GpsBaseView extends GpsObject {
 
     /**
-     * Updated only while the status is UNAVAILABLE; passed to drawStatus() as its edit-mode flag.
+     * Updated only while the status is UNAVAILABLE; passed to drawStatus() as its active flag.
      */
     private boolean active;
 
@@ -57,6 +57,6 @@ public abstract class GpsBaseView extends GpsObject {
         drawStatus(canvas, size, getGpsDataInEditMode().getFixStatus(), active);
     }
 
-    protected abstract void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean isEditMode);
+    protected abstract void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean active);
 
 }

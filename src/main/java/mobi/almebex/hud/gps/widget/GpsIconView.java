@@ -31,9 +31,9 @@ public class GpsIconView extends GpsBaseView {
     }
 
     @Override
-    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean editMode) {
-        // Fades to alpha 20 when unavailable outside edit mode.
-        if (status == FixStatus.UNAVAILABLE && !editMode) {
+    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean active) {
+        // Fades to alpha 20 when unavailable and not active.
+        if (status == FixStatus.UNAVAILABLE && !active) {
             icon.setAlpha(20);
         } else {
             icon.setAlpha(255);

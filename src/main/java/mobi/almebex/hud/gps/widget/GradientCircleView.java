@@ -31,8 +31,8 @@ public class GradientCircleView extends GpsBaseView {
     private float strokeWidth;
     private int strokeColor;
 
-    private Shader activeShader;
-    private Shader inactiveShader;
+    private Shader noFixShader;
+    private Shader fixShader;
 
     public GradientCircleView(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
@@ -48,22 +48,22 @@ public class GradientCircleView extends GpsBaseView {
     }
 
     @Override
-    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean editMode) {
-        // activeShader holds the no-fix colours and inactiveShader the fix colours. Unavailable in
-        // edit mode shows the no-fix gradient; any other status shows the fix gradient.
+    protected void drawStatus(Canvas canvas, PointF size, FixStatus status, boolean active) {
+        // Unavailable shows the no-fix gradient while active and a faint fill otherwise; any
+        // other status shows the fix gradient.
         if (status == FixStatus.UNAVAILABLE) {
-            if (!editMode) {
+            if (!active) {
                 // The object's colour, since the last draw left the border colour in the paint.
                 paint.setColor(getObjectInfo().getColor());
                 paint.setAlpha(20);
                 paint.setShader(null);
             } else {
                 paint.setAlpha(255);
-                paint.setShader(activeShader);
+                paint.setShader(noFixShader);
             }
         } else {
             paint.setAlpha(255);
-            paint.setShader(inactiveShader);
+            paint.setShader(fixShader);
         }
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(size.x / 2.0f, size.y / 2.0f, radius, paint);
@@ -89,8 +89,8 @@ public class GradientCircleView extends GpsBaseView {
         strokeWidth = proportionSize.width() / 20.0f;
         radius = proportionSize.width() / 2.0f - borderWidth;
         // Gradients are rebuilt on every size change, because they depend on the radius.
-        activeShader = new RadialGradient(w / 2.0f, h / 2.0f, radius, noFixColorStart, noFixColorEnd, Shader.TileMode.MIRROR);
-        inactiveShader = new RadialGradient(w / 2.0f, h / 2.0f, radius, fixColorStart, fixColorEnd, Shader.TileMode.MIRROR);
+        noFixShader = new RadialGradient(w / 2.0f, h / 2.0f, radius, noFixColorStart, noFixColorEnd, Shader.TileMode.MIRROR);
+        fixShader = new RadialGradient(w / 2.0f, h / 2.0f, radius, fixColorStart, fixColorEnd, Shader.TileMode.MIRROR);
     }
 
 }
