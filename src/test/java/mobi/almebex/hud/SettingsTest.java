@@ -481,7 +481,7 @@ public class SettingsTest extends HudTest {
         settingsOf("speed_graph");
         click(row("show_frame"));
         back();
-        assertFalse((boolean) getField(getField(object("speed_graph"), "graph"), "showGrid"));
+        assertFalse((boolean) getField(getField(object("speed_graph"), "graph"), "showFrame"));
     }
 
     @Test

@@ -18,7 +18,7 @@ public class GraphScale {
 
     private int height;
 
-    private int count;
+    private int maxValue;
 
     private float spacing;
 
@@ -32,15 +32,14 @@ public class GraphScale {
     }
 
     public void drawGrid(Canvas canvas) {
-        // Nothing is drawn until size, count and spacing are all set. Count is the graph's maximum
-        // value.
-        if (width == 0 || height == 0 || count == 0 || spacing == 0) {
+        // Nothing is drawn until size, maximum value and spacing are all set.
+        if (width == 0 || height == 0 || maxValue == 0 || spacing == 0) {
             return;
         }
         int step = getStep();
         // Lines are drawn at whole steps at or below the maximum. For example, with a step of 7
-        // and count 30, lines sit at 7, 14, 21 and 28.
-        int lines = (count / step);
+        // and a maximum of 30, lines sit at 7, 14, 21 and 28.
+        int lines = (maxValue / step);
         for (int i = 1; i <= lines; i++) {
             drawGridLine(canvas, step, i);
         }
@@ -75,8 +74,8 @@ public class GraphScale {
         paint.setColor(color);
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setMaxValue(int maxValue) {
+        this.maxValue = maxValue;
     }
 
     public void setUnit(SpeedUnit unit) {

@@ -26,7 +26,7 @@ public class SpeedGraph {
 
     private int sampleCount;
 
-    private int maxSamples;
+    private int maxValue;
 
     private float yScale;
 
@@ -34,7 +34,7 @@ public class SpeedGraph {
 
     private int fillColor;
 
-    private boolean showGrid;
+    private boolean showFrame;
 
     private final GraphScale scale;
 
@@ -94,8 +94,8 @@ public class SpeedGraph {
             lastPoint.y = point.y;
         }
         fillPath(canvas, path);
-        if (showGrid) {
-            drawGrid(canvas);
+        if (showFrame) {
+            drawFrame(canvas);
         }
     }
 
@@ -105,7 +105,7 @@ public class SpeedGraph {
         canvas.drawPath(path, paint);
     }
 
-    private void drawGrid(Canvas canvas) {
+    private void drawFrame(Canvas canvas) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(ColorUtils.withAlpha(lineColor, 130));
         canvas.drawRect(0, 0, width, height, paint);
@@ -122,7 +122,7 @@ public class SpeedGraph {
     }
 
     public void draw(Canvas canvas, List<Integer> values) {
-        if (showGrid) {
+        if (showFrame) {
             canvas.drawColor(0x10FFFFFF);
         }
         // The faint background is drawn even while size or sample count is still zero.
@@ -152,17 +152,17 @@ public class SpeedGraph {
         }
     }
 
-    public void setMaxSamples(int maxSamples) {
-        this.maxSamples = maxSamples;
-        scale.setCount(maxSamples);
+    public void setMaxValue(int maxValue) {
+        this.maxValue = maxValue;
+        scale.setMaxValue(maxValue);
         updateYScale();
     }
 
     private void updateYScale() {
         // The largest value reaches one stroke width below the top. Example: height 100, stroke 2
         // and max 24 give (100 - 4) / 24 = 4 px per unit. A max of 0 keeps the previous scale.
-        if (height > 0 && maxSamples > 0) {
-            yScale = (height - strokeWidth * 2) / maxSamples;
+        if (height > 0 && maxValue > 0) {
+            yScale = (height - strokeWidth * 2) / maxValue;
             scale.setSpacing(yScale);
         }
     }
@@ -180,7 +180,7 @@ public class SpeedGraph {
         this.fillColor = fillColor;
     }
 
-    public void setShowGrid(boolean showGrid) {
-        this.showGrid = showGrid;
+    public void setShowFrame(boolean showFrame) {
+        this.showFrame = showFrame;
     }
 }

@@ -71,7 +71,7 @@ public class SpeedGraphObject extends GpsObject implements SampleListener {
         graph.setFillColor(info.getSecondColor());
         graph.setUnit(info.getSpeedUnit());
         ItemConfig settings = info.getSettings();
-        graph.setShowGrid(settings.getBoolean("show_frame"));
+        graph.setShowFrame(settings.getBoolean("show_frame"));
         invalidate();
     }
 

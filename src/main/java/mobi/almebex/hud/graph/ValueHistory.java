@@ -30,7 +30,7 @@ public class ValueHistory {
     private void refresh() {
         if (values != null) {
             graph.setSampleCount(capacity);
-            graph.setMaxSamples(maxValue(values));
+            graph.setMaxValue(maxValue(values));
         }
     }
 
@@ -48,7 +48,7 @@ public class ValueHistory {
     private void appendValue(int speed) {
         if (values != null) {
             values.add(speed);
-            graph.setMaxSamples(maxValue(values));
+            graph.setMaxValue(maxValue(values));
         }
     }
 
