@@ -501,7 +501,7 @@ public class LiveDataTest extends HudTest {
 
     @SuppressWarnings("unchecked")
     private static List<Integer> history(SpeedGraphObject graph) {
-        return new ArrayList<>((List<Integer>) ReflectionHelpers.getField(graph, "locations"));
+        return new ArrayList<>((List<Integer>) ReflectionHelpers.getField(graph, "speeds"));
     }
 
     private static <T> T last(List<T> list) {

@@ -40,13 +40,13 @@ public class SpeedGraphObject extends GpsObject implements SampleListener {
 
     SampleRecorder locationSource;
 
-    private boolean frozen;
+    private boolean overlayActive;
 
     private ServiceConnection serviceConnection = new LocationConnection(this);
 
     private ValueHistory history;
 
-    private List<Integer> locations = new LinkedList<Integer>();
+    private List<Integer> speeds = new LinkedList<Integer>();
 
     public SpeedGraphObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
@@ -105,12 +105,12 @@ public class SpeedGraphObject extends GpsObject implements SampleListener {
     private void setLocationHistory(SampleRecorder source) {
         // Edit mode shows generated speeds instead of recorded ones.
         if (isEditMode()) {
-            locations = MockDataFactory.generateSpeeds(HISTORY_WINDOW);
+            speeds = MockDataFactory.generateSpeeds(HISTORY_WINDOW);
         } else {
-            locations = source.getRecentSpeeds(HISTORY_WINDOW);
+            speeds = source.getRecentSpeeds(HISTORY_WINDOW);
         }
         // History receives this same list, so values added by onGpsData are the ones draw reads.
-        history.setValues(locations);
+        history.setValues(speeds);
         invalidate();
     }
 
@@ -123,23 +123,24 @@ public class SpeedGraphObject extends GpsObject implements SampleListener {
     }
 
     @Override
-    protected void drawContent(Canvas canvas, PointF point) {
-        // frozen records which path drew last. History is reloaded only when drawing switches from
-        // overlay to content, or the other way; repeated draws on one path reuse the list.
-        if (frozen) {
+    protected void drawContent(Canvas canvas, PointF size) {
+        // overlayActive records which path drew last. History is reloaded only when drawing
+        // switches from overlay to content, or the other way; repeated draws on one path reuse
+        // the list.
+        if (overlayActive) {
             refreshHistory();
         }
-        frozen = false;
-        graph.draw(canvas, locations);
+        overlayActive = false;
+        graph.draw(canvas, speeds);
     }
 
     @Override
-    protected void drawOverlay(Canvas canvas, PointF point) {
-        if (!frozen) {
+    protected void drawOverlay(Canvas canvas, PointF size) {
+        if (!overlayActive) {
             refreshHistory();
         }
-        frozen = true;
-        graph.draw(canvas, locations);
+        overlayActive = true;
+        graph.draw(canvas, speeds);
     }
 
     @Override
@@ -153,8 +154,8 @@ public class SpeedGraphObject extends GpsObject implements SampleListener {
     @Override
     public void onCleared() {
         // Clears the list shared with history, so the graph and later appends both start empty.
-        synchronized (locations) {
-            locations.clear();
+        synchronized (speeds) {
+            speeds.clear();
         }
         invalidate();
     }
