@@ -43,9 +43,9 @@ import mobi.almebex.hud.registry.HudRegistry;
 import mobi.almebex.hud.registry.ItemMap;
 
 /**
- * The objects that can be placed on the HUD, in sections. An item's width holds its name string,
- * its height its thumbnail drawable and its icon its default size in cells. The keys are the
- * object names stored in profiles.
+ * The objects that can be placed on the HUD, in sections. Each item holds its name string, its
+ * thumbnail drawable and its default size in cells. The keys are the object names stored in
+ * profiles.
  */
 public class ObjectRegistry extends HudRegistry {
 

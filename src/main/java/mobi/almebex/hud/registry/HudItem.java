@@ -7,40 +7,40 @@ public class HudItem {
 	final HudRegistry owner;
 	
 	private Class viewClass;
-	private int width;
-	private int height;
-	private GridPosition icon;
-	private GridPosition currentIcon;
+	private int nameId;
+	private int thumbId;
+	private GridPosition defaultSize;
+	private GridPosition currentSize;
 	private boolean enabled;
 	private int id;
 	
 
 	/**
-	 * Items built this way start enabled and show their default icon.
+	 * Items built this way start enabled at their default size.
 	 */
-	public HudItem(HudRegistry owner, Class viewClass, int width, int height, GridPosition icon) {
+	public HudItem(HudRegistry owner, Class viewClass, int nameId, int thumbId, GridPosition defaultSize) {
 		this.owner = owner;
 		this.viewClass = viewClass;
-		this.width = width;
-		this.height = height;		
-		this.icon = icon;
-		// currentIcon starts equal to icon. Nothing in this class changes it afterwards.
-		this.currentIcon = icon;
+		this.nameId = nameId;
+		this.thumbId = thumbId;		
+		this.defaultSize = defaultSize;
+		// currentSize starts equal to defaultSize. Nothing in this class changes it afterwards.
+		this.currentSize = defaultSize;
 		this.enabled = true;	
 	}
 
-	public HudItem(HudRegistry owner, Class viewClass, int width, int height, GridPosition icon, boolean enabled) {
+	public HudItem(HudRegistry owner, Class viewClass, int nameId, int thumbId, GridPosition defaultSize, boolean enabled) {
 		this.owner = owner;
 		this.viewClass = viewClass;
-		this.width = width;
-		this.height = height;
-		this.icon = icon;
-		this.currentIcon = icon;
+		this.nameId = nameId;
+		this.thumbId = thumbId;
+		this.defaultSize = defaultSize;
+		this.currentSize = defaultSize;
 		this.enabled = enabled;
 	}
 	
 	/**
-	 * Id-only item: view class and icons stay null, size is zero, and enabled is false.
+	 * Id-only item: view class and sizes stay null, name and thumbnail ids are zero, and enabled is false.
 	 */
 	public HudItem(HudRegistry owner, int id) {
 		this.owner = owner;
@@ -51,20 +51,20 @@ public class HudItem {
 		return viewClass;
 	}
 
-	public int getWidth() {
-		return width;
+	public int getNameId() {
+		return nameId;
 	}
 
-	public int getHeight() {
-		return height;
+	public int getThumbId() {
+		return thumbId;
 	}
 
-	public GridPosition getIcon() {
-		return icon;
+	public GridPosition getDefaultSize() {
+		return defaultSize;
 	}
 	
-	public GridPosition getCurrentIcon() {
-		return currentIcon;
+	public GridPosition getCurrentSize() {
+		return currentSize;
 	}
 
 	public boolean isEnabled() {

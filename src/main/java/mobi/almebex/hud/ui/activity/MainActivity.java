@@ -270,8 +270,8 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         info.setId(id + 1);
         info.setName(key);
         info.setObjectClass(item.getViewClass());
-        info.setSizeLandscape(item.getIcon());
-        info.setSizePortrait(item.getIcon());
+        info.setSizeLandscape(item.getDefaultSize());
+        info.setSizePortrait(item.getDefaultSize());
         info.setPositionLandscape(new GridPosition(0, 0));
         info.setPositionPortrait(new GridPosition(0, 0));
         closeScreen();

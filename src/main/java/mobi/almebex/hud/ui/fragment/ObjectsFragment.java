@@ -84,8 +84,8 @@ public class ObjectsFragment extends Fragment implements ItemActionListener {
                 }
             } else {
 	            // regular entries get their label and a preview
-                String name = resolveString(item.getWidth());
-                ProfileThumbInfo thumbInfo = new ProfileThumbInfo(item.getHeight());
+                String name = resolveString(item.getNameId());
+                ProfileThumbInfo thumbInfo = new ProfileThumbInfo(item.getThumbId());
                 listItems.add(new ListItem(index, name, thumbInfo));
                 count++;
             }

@@ -62,7 +62,7 @@ public class ProfileThumbInfo implements Iterable<ThumbItem> {
 	}
 
 	private void addThumb(Orientation orientation, ObjectInfo objectInfo, HudItem item) {
-		int thumb = item.getHeight();
+		int thumb = item.getThumbId();
 
 		GridPosition from;
 		GridPosition to;
