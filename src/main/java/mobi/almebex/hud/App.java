@@ -13,7 +13,7 @@ import mobi.almebex.hud.registry.database.ProfileManager;
 public class App extends Application {
 
     private HudState hudManager;
-    private ProfileManager settings;
+    private ProfileManager profileManager;
     private ServiceManager service;
 
     @Override
@@ -22,7 +22,7 @@ public class App extends Application {
         hudManager = new HudState();
         hudManager.setRegistry(new ObjectRegistry(this));
         hudManager.setHudEnabled(true);
-        settings = new ProfileManager(this, hudManager.getRegistry());
+        profileManager = new ProfileManager(this, hudManager.getRegistry());
         service = new ServiceManager(this);
     }
 
@@ -30,8 +30,8 @@ public class App extends Application {
         return hudManager;
     }
 
-    public ProfileManager getSettings() {
-        return settings;
+    public ProfileManager getProfileManager() {
+        return profileManager;
     }
 
     public ServiceManager getService() {

@@ -315,7 +315,7 @@ public class EditModeTest extends HudTest {
     // Helpers
 
     private ProfileManager settings() {
-        return ((App) app).getSettings();
+        return ((App) app).getProfileManager();
     }
 
     /** The profile as the database holds it, or null. */

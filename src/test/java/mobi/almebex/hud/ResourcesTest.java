@@ -96,7 +96,7 @@ public class ResourcesTest extends HudTest {
     /** First start: profiles.xml fills the database; its objects are bound and place every registry class. */
     @Test
     public void predefinedProfilesPlaceEveryObjectClass() {
-        ProfileManager manager = ((App) app).getSettings();
+        ProfileManager manager = ((App) app).getProfileManager();
         HudRegistry registry = ((App) app).getHudManager().getRegistry();
         Set<Integer> uids = new HashSet<>();
         Set<Class<?>> placed = new HashSet<>();

@@ -20,7 +20,7 @@ public class ProfileLinkButton extends ButtonObject {
         // Defaults to the last used profile id, read when the button is created (the first profile
         // before any was chosen).
         getObjectInfo().addSetting(profileSetting,
-                String.valueOf(((App) context.getApplicationContext()).getSettings().getLastProfileId()));
+                String.valueOf(((App) context.getApplicationContext()).getProfileManager().getLastProfileId()));
     }
 
     @Override

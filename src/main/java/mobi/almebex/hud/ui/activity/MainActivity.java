@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     /** The remove icon of a profile button of the menu. */
     @Override
     public void setSubtitleRes(int profileId) {
-        ((App) getApplication()).getSettings().removeProfile(profileId);
+        ((App) getApplication()).getProfileManager().removeProfile(profileId);
         ((MenuFragment) top()).refreshMenu();
     }
 
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     @Override
     public void onProfileEdited(Profile profile) {
-        ((App) getApplication()).getSettings().removeProfile(profile.getId());
+        ((App) getApplication()).getProfileManager().removeProfile(profile.getId());
         ((ProfilesFragment) top()).loadProfiles();
     }
 

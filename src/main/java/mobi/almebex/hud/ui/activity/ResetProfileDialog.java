@@ -27,7 +27,7 @@ public class ResetProfileDialog extends DialogActivity {
      */
     @Override
     protected void onConfirmed() {
-        ProfileManager profiles = ((App) getApplication()).getSettings();
+        ProfileManager profiles = ((App) getApplication()).getProfileManager();
         profiles.reloadCurrentProfile();
         profiles.saveCurrentProfile();
     }

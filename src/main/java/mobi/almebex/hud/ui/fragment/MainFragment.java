@@ -78,7 +78,7 @@ public class MainFragment extends Fragment implements
         
 		serviceManager = application.getService();
 		
-		profileManager = application.getSettings();
+		profileManager = application.getProfileManager();
 		
 		// The key must match the one written in onSaveInstanceState.
 		if (savedInstanceState != null) {

@@ -62,7 +62,7 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	}
 
 	private ProfileManager getProfileManager() {
-		return ((App) getActivity().getApplication()).getSettings();
+		return ((App) getActivity().getApplication()).getProfileManager();
 	}
 
 	private HudRegistry getSettings() {

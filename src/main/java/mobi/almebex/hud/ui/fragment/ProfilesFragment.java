@@ -45,7 +45,7 @@ public class ProfilesFragment extends Fragment implements ItemActionListener {
         Context context = getActivity().getApplicationContext();
 
         App app = (App) getActivity().getApplication();
-		ProfileManager profileMgr = app.getSettings();
+		ProfileManager profileMgr = app.getProfileManager();
 
 		profiles = profileMgr.getProfiles(true);
         HudRegistry registry = app.getHudManager().getRegistry();
