@@ -165,7 +165,7 @@ public class ProfileDatabase extends SQLiteOpenHelper {
 		profile.setId(id);
 		
 		// Iterating a profile yields its objects. Each gets the new profile id as its link.
-		for(ObjectInfo object : (Iterable<ObjectInfo>)profile) {
+		for(ObjectInfo object : profile) {
 			object.setProfileId(id);
 			insertObject(db, object);
 		}
@@ -360,7 +360,7 @@ public class ProfileDatabase extends SQLiteOpenHelper {
 	
 	private void insertObjects(SQLiteDatabase db, int profileId, Profile profile) {
 		
-		for (ObjectInfo object : (Iterable<ObjectInfo>)profile) {
+		for (ObjectInfo object : profile) {
 			Logger.logWarning("Database - addObject: " + object.getName());
 			object.setProfileId(profileId);
 			insertObject(db, object);

@@ -138,7 +138,7 @@ public class ProfileManager {
 	 * Names with no registered HudItem keep whatever object class they already had.
 	 */
 	private Profile bindObjects(Profile profile) {
-		for(ObjectInfo objectInfo : (Iterable<ObjectInfo>) profile) {
+		for(ObjectInfo objectInfo : profile) {
 			HudItem item = registry.getItem(objectInfo.getName());
 			if (item != null) {
 				objectInfo.setObjectClass(item.getViewClass());
