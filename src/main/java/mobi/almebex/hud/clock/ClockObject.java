@@ -40,9 +40,8 @@ public class ClockObject extends TimerObject {
         area.applySettings(objectInfo);
 
         ItemConfig config = objectInfo.getSettings();
-        int f = config.getInt("hour_format");
         // The stored integer code is resolved through HourFormat.fromCode.
-        hourFormat = HourFormat.fromCode(getContext(), f);
+        hourFormat = HourFormat.fromCode(getContext(), config.getInt("hour_format"));
         showSeconds = config.getBoolean("seconds");
     }
 

@@ -29,9 +29,8 @@ public class DistanceObject extends UnitValueObject {
     @Override
     protected void onInfoChanged(ObjectInfo info) {
         super.onInfoChanged(info);
-        DistanceUnit du = getDistanceUnit();
         String title = getResources().getString(getTitle());
-        if (du == DistanceUnit.IMPERIAL) {
+        if (getDistanceUnit() == DistanceUnit.IMPERIAL) {
             title += " (mi)";
         } else {
             title += " (km)";

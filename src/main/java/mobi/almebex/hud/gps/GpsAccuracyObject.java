@@ -20,9 +20,8 @@ public class GpsAccuracyObject extends UnitValueObject {
     @Override
     protected void onInfoChanged(ObjectInfo info) {
         super.onInfoChanged(info);
-        DistanceUnit du = getDistanceUnit();
         String title = getResources().getString(getTitle());
-        if (du == DistanceUnit.IMPERIAL) {
+        if (getDistanceUnit() == DistanceUnit.IMPERIAL) {
             title += " (ft)";
         } else {
             title += " (m)";

@@ -56,8 +56,7 @@ public class SatelliteFixObject extends UnitValueObject {
     protected void onSatellitesData(SatelliteList data) {
         super.onSatellitesData(data);
         satellites = data;
-        BorderedArea area = getArea();
-        area.setValueText(formatFixText(data));
+        getArea().setValueText(formatFixText(data));
     }
 
     @Override
