@@ -7,17 +7,17 @@ import android.os.IBinder;
 import mobi.almebex.hud.base.service.accelerometer.AccelerometerBinder;
 
 class AccelerometerConnection implements ServiceConnection {
-    final CourseObject obj;
+    final CourseObject courseObject;
 
     AccelerometerConnection(CourseObject courseObject) {
-        obj = courseObject;
+        this.courseObject = courseObject;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         AccelerometerBinder binder = (AccelerometerBinder) service;
-        obj.sensorService = binder.getService();
-        obj.sensorService.addListener(obj);
+        courseObject.sensorService = binder.getService();
+        courseObject.sensorService.addListener(courseObject);
     }
 
     @Override
