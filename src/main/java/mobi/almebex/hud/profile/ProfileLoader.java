@@ -89,17 +89,17 @@ public class ProfileLoader {
                         profile.setSettingsString(parser.getAttributeValue(null, "settings"));
                     }
                     if (name.equalsIgnoreCase("object") && profile != null) {
-                        ObjectInfo o = new HudObjectInfo();
-                        profile.addObject(o);
-                        o.setName(parser.getAttributeValue(null, "name"));
-                        o.setSizeLandscape(GridPosition.parse(parser.getAttributeValue(null, "size_landscape")));
-                        o.setSizePortrait(GridPosition.parse(parser.getAttributeValue(null, "size_portrait")));
-                        o.setPositionLandscape(GridPosition.parse(parser.getAttributeValue(null, "position_landscape")));
-                        o.setPositionPortrait(GridPosition.parse(parser.getAttributeValue(null, "position_portrait")));
+                        ObjectInfo objectInfo = new HudObjectInfo();
+                        profile.addObject(objectInfo);
+                        objectInfo.setName(parser.getAttributeValue(null, "name"));
+                        objectInfo.setSizeLandscape(GridPosition.parse(parser.getAttributeValue(null, "size_landscape")));
+                        objectInfo.setSizePortrait(GridPosition.parse(parser.getAttributeValue(null, "size_portrait")));
+                        objectInfo.setPositionLandscape(GridPosition.parse(parser.getAttributeValue(null, "position_landscape")));
+                        objectInfo.setPositionPortrait(GridPosition.parse(parser.getAttributeValue(null, "position_portrait")));
                         // z_order has no default. A missing or non-numeric value throws
                         // NumberFormatException.
-                        o.setZOrder(Integer.parseInt(parser.getAttributeValue(null, "z_order")));
-                        o.setUserSettings(parser.getAttributeValue(null, "settings"));
+                        objectInfo.setZOrder(Integer.parseInt(parser.getAttributeValue(null, "z_order")));
+                        objectInfo.setUserSettings(parser.getAttributeValue(null, "settings"));
                     }
                     break;
             }
