@@ -22,16 +22,15 @@ public class DistanceObject extends UnitValueObject {
 
     public DistanceObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        stopUpdates();
+        useDistanceUnit();
         initListeners();
     }
 
     @Override
     protected void onInfoChanged(ObjectInfo info) {
         super.onInfoChanged(info);
-        DistanceUnit du = getDistanceUnit();
         String title = getResources().getString(getTitle());
-        if (du == DistanceUnit.IMPERIAL) {
+        if (getDistanceUnit() == DistanceUnit.IMPERIAL) {
             title += " (mi)";
         } else {
             title += " (km)";

@@ -14,15 +14,14 @@ public class GpsAccuracyObject extends UnitValueObject {
 
     public GpsAccuracyObject(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        stopUpdates();
+        useDistanceUnit();
     }
 
     @Override
     protected void onInfoChanged(ObjectInfo info) {
         super.onInfoChanged(info);
-        DistanceUnit du = getDistanceUnit();
         String title = getResources().getString(getTitle());
-        if (du == DistanceUnit.IMPERIAL) {
+        if (getDistanceUnit() == DistanceUnit.IMPERIAL) {
             title += " (ft)";
         } else {
             title += " (m)";

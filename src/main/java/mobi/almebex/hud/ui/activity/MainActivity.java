@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     /** The remove icon of a profile button of the menu. */
     @Override
     public void setSubtitleRes(int profileId) {
-        ((App) getApplication()).getSettings().removeProfile(profileId);
+        ((App) getApplication()).getProfileManager().removeProfile(profileId);
         ((MenuFragment) top()).refreshMenu();
     }
 
@@ -270,8 +270,8 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         info.setId(id + 1);
         info.setName(key);
         info.setObjectClass(item.getViewClass());
-        info.setSizeLandscape(item.getIcon());
-        info.setSizePortrait(item.getIcon());
+        info.setSizeLandscape(item.getDefaultSize());
+        info.setSizePortrait(item.getDefaultSize());
         info.setPositionLandscape(new GridPosition(0, 0));
         info.setPositionPortrait(new GridPosition(0, 0));
         closeScreen();
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     @Override
     public void onProfileEdited(Profile profile) {
-        ((App) getApplication()).getSettings().removeProfile(profile.getId());
+        ((App) getApplication()).getProfileManager().removeProfile(profile.getId());
         ((ProfilesFragment) top()).loadProfiles();
     }
 
