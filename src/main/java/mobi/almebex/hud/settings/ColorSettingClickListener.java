@@ -3,14 +3,14 @@ package mobi.almebex.hud.settings;
 import android.view.View;
 
 import mobi.almebex.hud.base.orientation.BackgroundSetting;
-import mobi.almebex.hud.settings.controls.ColorSettingView;
+import mobi.almebex.hud.settings.controls.BackgroundSettingView;
 
 class ColorSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final ColorSettingView setting;
+	final BackgroundSettingView setting;
 
-	ColorSettingClickListener(SettingsView view, ColorSettingView setting)
+	ColorSettingClickListener(SettingsView view, BackgroundSettingView setting)
 	{
 		this.view = view;
 		this.setting = setting;

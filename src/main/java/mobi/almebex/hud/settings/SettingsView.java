@@ -37,7 +37,7 @@ import mobi.almebex.hud.settings.controls.BooleanSettingView;
 import mobi.almebex.hud.settings.controls.BorderSettingView;
 import mobi.almebex.hud.settings.controls.BrightnessSettingView;
 import mobi.almebex.hud.settings.controls.ButtonSettingView;
-import mobi.almebex.hud.settings.controls.ColorSettingView;
+import mobi.almebex.hud.settings.controls.BackgroundSettingView;
 import mobi.almebex.hud.settings.controls.ColorSettingView2;
 import mobi.almebex.hud.settings.controls.DashboardStyleSettingView;
 import mobi.almebex.hud.settings.controls.DescriptionSettingView;
@@ -232,7 +232,7 @@ public class SettingsView extends LinearLayout {
     private void addColorItem(ColorSetting item) {
 
         // COLOR uses ColorSettingView2 with ActionSettingClickListener, while BACKGROUND uses
-        // ColorSettingView with ColorSettingClickListener.
+        // BackgroundSettingView with ColorSettingClickListener.
         Logger.logInfo("createItem - ColorSetting: " + item.getKey());
         final ColorSettingView2 view = new ColorSettingView2(getContext(), item);
         items.add(view);
@@ -252,7 +252,7 @@ public class SettingsView extends LinearLayout {
     private void addBackground(BackgroundSetting item) {
 
         Logger.logInfo("createItem - BackgroundSetting: " + item.getKey());
-        final ColorSettingView view = new ColorSettingView(getContext(), item);
+        final BackgroundSettingView view = new BackgroundSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
         view.setOnClickListener(new ColorSettingClickListener(this, view));

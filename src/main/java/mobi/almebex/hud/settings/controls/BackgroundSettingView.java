@@ -10,7 +10,7 @@ import mobi.almebex.hud.base.orientation.BackgroundSetting;
 import mobi.almebex.hud.ui.style.BackgroundStyle;
 import mobi.almebex.hud.ui.view.ColorView;
 
-public class ColorSettingView extends SettingView
+public class BackgroundSettingView extends SettingView
 {
 	/**
 	 * This field has no initializer on purpose. initContent assigns it during the super
@@ -18,7 +18,7 @@ public class ColorSettingView extends SettingView
 	 */
 	private ColorView colorView;
 
-	public ColorSettingView(Context context, BackgroundSetting setting)
+	public BackgroundSettingView(Context context, BackgroundSetting setting)
 	{
 		// Passing false makes the base class inflate its layout and call initContent, so colorView
 		// exists before refresh.
