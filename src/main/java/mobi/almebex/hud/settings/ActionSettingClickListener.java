@@ -3,14 +3,14 @@ package mobi.almebex.hud.settings;
 import android.view.View;
 
 import mobi.almebex.hud.base.orientation.ColorSetting;
-import mobi.almebex.hud.settings.controls.ColorSettingView2;
+import mobi.almebex.hud.settings.controls.ColorSettingView;
 
 class ActionSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final ColorSettingView2 setting;
+	final ColorSettingView setting;
 
-	ActionSettingClickListener(SettingsView view, ColorSettingView2 setting)
+	ActionSettingClickListener(SettingsView view, ColorSettingView setting)
 	{
 		this.view = view;
 		this.setting = setting;

@@ -38,7 +38,7 @@ import mobi.almebex.hud.settings.controls.BorderSettingView;
 import mobi.almebex.hud.settings.controls.BrightnessSettingView;
 import mobi.almebex.hud.settings.controls.ButtonSettingView;
 import mobi.almebex.hud.settings.controls.BackgroundSettingView;
-import mobi.almebex.hud.settings.controls.ColorSettingView2;
+import mobi.almebex.hud.settings.controls.ColorSettingView;
 import mobi.almebex.hud.settings.controls.DashboardStyleSettingView;
 import mobi.almebex.hud.settings.controls.DescriptionSettingView;
 import mobi.almebex.hud.settings.controls.DistanceUnitSettingView;
@@ -231,10 +231,10 @@ public class SettingsView extends LinearLayout {
 
     private void addColorItem(ColorSetting item) {
 
-        // COLOR uses ColorSettingView2 with ActionSettingClickListener, while BACKGROUND uses
+        // COLOR uses ColorSettingView with ActionSettingClickListener, while BACKGROUND uses
         // BackgroundSettingView with ColorSettingClickListener.
         Logger.logInfo("createItem - ColorSetting: " + item.getKey());
-        final ColorSettingView2 view = new ColorSettingView2(getContext(), item);
+        final ColorSettingView view = new ColorSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
         view.setOnClickListener(new ActionSettingClickListener(this, view));

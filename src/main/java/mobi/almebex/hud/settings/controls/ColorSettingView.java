@@ -12,13 +12,13 @@ import mobi.almebex.hud.ui.view.ColorView;
 /**
  * Color swatch for a color setting.
  */
-public class ColorSettingView2 extends SettingView {
+public class ColorSettingView extends SettingView {
 
     private ColorSetting setting;
 
     private ColorView colorView;
 
-    public ColorSettingView2(final Context context, final ColorSetting value) {
+    public ColorSettingView(final Context context, final ColorSetting value) {
         super(context, value, false);
         this.setting = value;
         // refresh() relies on colorView, which is only set in initContent().
