@@ -232,7 +232,7 @@ public class SettingsView extends LinearLayout {
     private void addColorItem(ColorSetting item) {
 
         // COLOR uses ColorSettingView with ActionSettingClickListener, while BACKGROUND uses
-        // BackgroundSettingView with ColorSettingClickListener.
+        // BackgroundSettingView with BackgroundSettingClickListener.
         Logger.logInfo("createItem - ColorSetting: " + item.getKey());
         final ColorSettingView view = new ColorSettingView(getContext(), item);
         items.add(view);
@@ -255,7 +255,7 @@ public class SettingsView extends LinearLayout {
         final BackgroundSettingView view = new BackgroundSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
-        view.setOnClickListener(new ColorSettingClickListener(this, view));
+        view.setOnClickListener(new BackgroundSettingClickListener(this, view));
     }
 
     private void addImage(ImageSetting item) {

@@ -5,12 +5,12 @@ import android.view.View;
 import mobi.almebex.hud.base.orientation.BackgroundSetting;
 import mobi.almebex.hud.settings.controls.BackgroundSettingView;
 
-class ColorSettingClickListener implements View.OnClickListener
+class BackgroundSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
 	final BackgroundSettingView setting;
 
-	ColorSettingClickListener(SettingsView view, BackgroundSettingView setting)
+	BackgroundSettingClickListener(SettingsView view, BackgroundSettingView setting)
 	{
 		this.view = view;
 		this.setting = setting;
