@@ -231,13 +231,13 @@ public class SettingsView extends LinearLayout {
 
     private void addColorItem(ColorSetting item) {
 
-        // COLOR uses ColorSettingView with ActionSettingClickListener, while BACKGROUND uses
+        // COLOR uses ColorSettingView with ColorSettingClickListener, while BACKGROUND uses
         // BackgroundSettingView with BackgroundSettingClickListener.
         Logger.logInfo("createItem - ColorSetting: " + item.getKey());
         final ColorSettingView view = new ColorSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
-        view.setOnClickListener(new ActionSettingClickListener(this, view));
+        view.setOnClickListener(new ColorSettingClickListener(this, view));
     }
 
     private void addProfileLink(ProfileSetting item) {

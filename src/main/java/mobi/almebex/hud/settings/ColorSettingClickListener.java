@@ -5,12 +5,12 @@ import android.view.View;
 import mobi.almebex.hud.base.orientation.ColorSetting;
 import mobi.almebex.hud.settings.controls.ColorSettingView;
 
-class ActionSettingClickListener implements View.OnClickListener
+class ColorSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
 	final ColorSettingView setting;
 
-	ActionSettingClickListener(SettingsView view, ColorSettingView setting)
+	ColorSettingClickListener(SettingsView view, ColorSettingView setting)
 	{
 		this.view = view;
 		this.setting = setting;
