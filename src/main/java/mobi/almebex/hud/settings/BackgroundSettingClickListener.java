@@ -24,7 +24,7 @@ class BackgroundSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a BackgroundSetting. Any other Item type
 			// throws ClassCastException.
-			view.listener.onColorSettingClick((BackgroundSetting) setting.getSetting());
+			view.listener.onBackgroundSettingClick((BackgroundSetting) setting.getSetting());
 		}
 	}
 }

@@ -22,7 +22,7 @@ public interface SettingActionListener
 
 	void onListSettingClick(DescriptionSetting setting);
 
-	void onColorSettingClick(BackgroundSetting model);
+	void onBackgroundSettingClick(BackgroundSetting model);
 
 	void onImageSettingClick(ImageSetting model);
 

@@ -111,7 +111,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
     }
 
     @Override
-    public void onColorSettingClick(BackgroundSetting backgroundSetting) {
+    public void onBackgroundSettingClick(BackgroundSetting backgroundSetting) {
 	    activeSetting = backgroundSetting;
         String profileTitle = (String) backgroundSetting.getValue();
         listener.setTitle(profileTitle);
@@ -163,7 +163,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
 
 	/**
 	 * Each update method casts activeSetting to the type its click handler stored, for example
-	 * updateStringSetting after onColorSettingClick. A mismatched pair throws ClassCastException.
+	 * updateStringSetting after onBackgroundSettingClick. A mismatched pair throws ClassCastException.
 	 */
 	public void updateStringSetting(String label) {
 		((BackgroundSetting) activeSetting).setValue(label);
