@@ -24,7 +24,7 @@ class ColorSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a ColorSetting. Any other Item type
 			// throws ClassCastException here.
-			view.listener.onActionSettingClick((ColorSetting) setting.getSetting());
+			view.listener.onColorSettingClick((ColorSetting) setting.getSetting());
 		}
 	}
 }

@@ -28,7 +28,7 @@ public interface SettingActionListener
 
 	void onBorderSettingClick(BorderSetting model);
 
-	void onActionSettingClick(ColorSetting model);
+	void onColorSettingClick(ColorSetting model);
 
 	void onProfileSettingClick(ProfileSetting model);
 }

@@ -104,7 +104,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
 	}
 
     @Override
-    public void onActionSettingClick(ColorSetting colorSetting) {
+    public void onColorSettingClick(ColorSetting colorSetting) {
         activeSetting = colorSetting;
         int colorValue = (int) colorSetting.getValue();
         listener.setPageIndex(colorValue);
