@@ -337,7 +337,7 @@ public class SettingsView extends LinearLayout {
         final DescriptionSettingView view = new DescriptionSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
-        view.setOnClickListener(new ListSettingClickListener(this, view));
+        view.setOnClickListener(new DescriptionSettingClickListener(this, view));
     }
 
     private void addTextSize(TextSizeSetting item) {

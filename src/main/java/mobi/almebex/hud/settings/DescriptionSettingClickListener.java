@@ -5,12 +5,12 @@ import android.view.View;
 import mobi.almebex.hud.base.orientation.DescriptionSetting;
 import mobi.almebex.hud.settings.controls.DescriptionSettingView;
 
-class ListSettingClickListener implements View.OnClickListener
+class DescriptionSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
 	final DescriptionSettingView setting;
 
-	ListSettingClickListener(SettingsView view, DescriptionSettingView setting)
+	DescriptionSettingClickListener(SettingsView view, DescriptionSettingView setting)
 	{
 		this.view = view;
 		this.setting = setting;
