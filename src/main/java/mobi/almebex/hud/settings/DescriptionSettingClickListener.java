@@ -24,7 +24,7 @@ class DescriptionSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a DescriptionSetting. Any other Item
 			// type throws ClassCastException.
-			view.listener.onListSettingClick((DescriptionSetting) setting.getSetting());
+			view.listener.onDescriptionSettingClick((DescriptionSetting) setting.getSetting());
 		}
 	}
 }

@@ -20,7 +20,7 @@ public interface SettingActionListener
 
 	void onViewClick(View view);
 
-	void onListSettingClick(DescriptionSetting setting);
+	void onDescriptionSettingClick(DescriptionSetting setting);
 
 	void onBackgroundSettingClick(BackgroundSetting model);
 

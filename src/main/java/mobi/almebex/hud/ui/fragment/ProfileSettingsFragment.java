@@ -139,7 +139,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
     }
 
     @Override
-    public void onListSettingClick(DescriptionSetting descriptionSetting) {
+    public void onDescriptionSettingClick(DescriptionSetting descriptionSetting) {
         activeSetting = descriptionSetting;
         String label = descriptionSetting.resolve(getActivity());
         listener.setLabel(label);
