@@ -8,12 +8,12 @@ import mobi.almebex.hud.settings.controls.BackgroundSettingView;
 class BackgroundSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final BackgroundSettingView setting;
+	final BackgroundSettingView settingView;
 
-	BackgroundSettingClickListener(SettingsView view, BackgroundSettingView setting)
+	BackgroundSettingClickListener(SettingsView view, BackgroundSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class BackgroundSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a BackgroundSetting. Any other Item type
 			// throws ClassCastException.
-			view.listener.onBackgroundSettingClick((BackgroundSetting) setting.getSetting());
+			view.listener.onBackgroundSettingClick((BackgroundSetting) settingView.getSetting());
 		}
 	}
 }

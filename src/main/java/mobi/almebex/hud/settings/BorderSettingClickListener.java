@@ -8,12 +8,12 @@ import mobi.almebex.hud.settings.controls.BorderSettingView;
 class BorderSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final BorderSettingView setting;
+	final BorderSettingView settingView;
 
-	BorderSettingClickListener(SettingsView view, BorderSettingView setting)
+	BorderSettingClickListener(SettingsView view, BorderSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class BorderSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a BorderSetting. Any other Item type
 			// throws ClassCastException.
-			view.listener.onBorderSettingClick((BorderSetting) setting.getSetting());
+			view.listener.onBorderSettingClick((BorderSetting) settingView.getSetting());
 		}
 	}
 }

@@ -8,12 +8,12 @@ import mobi.almebex.hud.settings.controls.ColorSettingView;
 class ColorSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final ColorSettingView setting;
+	final ColorSettingView settingView;
 
-	ColorSettingClickListener(SettingsView view, ColorSettingView setting)
+	ColorSettingClickListener(SettingsView view, ColorSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class ColorSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a ColorSetting. Any other Item type
 			// throws ClassCastException here.
-			view.listener.onColorSettingClick((ColorSetting) setting.getSetting());
+			view.listener.onColorSettingClick((ColorSetting) settingView.getSetting());
 		}
 	}
 }

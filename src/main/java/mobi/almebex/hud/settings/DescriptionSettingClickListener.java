@@ -8,12 +8,12 @@ import mobi.almebex.hud.settings.controls.DescriptionSettingView;
 class DescriptionSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final DescriptionSettingView setting;
+	final DescriptionSettingView settingView;
 
-	DescriptionSettingClickListener(SettingsView view, DescriptionSettingView setting)
+	DescriptionSettingClickListener(SettingsView view, DescriptionSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class DescriptionSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a DescriptionSetting. Any other Item
 			// type throws ClassCastException.
-			view.listener.onDescriptionSettingClick((DescriptionSetting) setting.getSetting());
+			view.listener.onDescriptionSettingClick((DescriptionSetting) settingView.getSetting());
 		}
 	}
 }

@@ -8,12 +8,12 @@ import mobi.almebex.hud.settings.controls.ImageSettingView;
 class ImageSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final ImageSettingView setting;
+	final ImageSettingView settingView;
 
-	ImageSettingClickListener(SettingsView view, ImageSettingView setting)
+	ImageSettingClickListener(SettingsView view, ImageSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class ImageSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be an ImageSetting. Any other Item type
 			// throws ClassCastException.
-			view.listener.onImageSettingClick((ImageSetting) setting.getSetting());
+			view.listener.onImageSettingClick((ImageSetting) settingView.getSetting());
 		}
 	}
 }

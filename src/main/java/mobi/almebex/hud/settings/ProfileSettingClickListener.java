@@ -8,12 +8,12 @@ import mobi.almebex.hud.settings.controls.ProfileSettingView;
 class ProfileSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final ProfileSettingView setting;
+	final ProfileSettingView settingView;
 
-	ProfileSettingClickListener(SettingsView view, ProfileSettingView setting)
+	ProfileSettingClickListener(SettingsView view, ProfileSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class ProfileSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a ProfileSetting. Any other Item type
 			// throws ClassCastException.
-			view.listener.onProfileSettingClick((ProfileSetting) setting.getSetting());
+			view.listener.onProfileSettingClick((ProfileSetting) settingView.getSetting());
 		}
 	}
 }

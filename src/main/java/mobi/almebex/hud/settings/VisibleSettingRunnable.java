@@ -7,23 +7,23 @@ import mobi.almebex.hud.settings.controls.LabelSettingView;
  */
 class VisibleSettingRunnable implements Runnable
 {
-	VisibleSettingRunnable(SettingsView view, LabelSettingView setting)
+	VisibleSettingRunnable(SettingsView view, LabelSettingView label)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.label = label;
 	}
 
 	final SettingsView view;
-	final LabelSettingView setting;
+	final LabelSettingView label;
 
 	@Override
 	public void run()
 	{
 		// The listener is checked first, so isContentVisible is not reached when nothing would be
 		// notified.
-		if (view.listener != null && setting.isContentVisible())
+		if (view.listener != null && label.isContentVisible())
 		{
-			view.listener.onViewClick(setting);
+			view.listener.onViewClick(label);
 		}
 	}
 }
