@@ -185,8 +185,8 @@ public class SettingsView extends LinearLayout {
             label.setContentView(container);
             label.setOnClickListener(new OnClickListener() {
                 @Override public void onClick(View v) {
-                    // A new runnable is built on each click and passed to collapse().
-                    label.collapse(createClickAction(label));
+                    // A new runnable is built on each click and passed to toggleContent().
+                    label.toggleContent(createClickAction(label));
                 }
             });
             super.addView(container);

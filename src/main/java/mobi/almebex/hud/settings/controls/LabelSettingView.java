@@ -31,7 +31,7 @@ public class LabelSettingView extends SettingView
 	/*
 	 * Collapses the content view when it is visible, otherwise shows it and passes the action along.
 	 */
-	public void collapse(Runnable action)
+	public void toggleContent(Runnable action)
 	{
 		// Does nothing until setContentView has been called.
 		if (contentView == null)
