@@ -18,9 +18,9 @@ public class BooleanSettingView extends SettingView {
 
     private SwitchCompat switchView;
 
-    public BooleanSettingView(final Context context, final BooleanSetting value) {
-        super(context, value, false);
-        this.setting = value;
+    public BooleanSettingView(final Context context, final BooleanSetting setting) {
+        super(context, setting, false);
+        this.setting = setting;
         // refresh() relies on switchView, which is only set in initContent().
         refresh();
     }

@@ -20,9 +20,9 @@ public class BorderSettingView extends SettingView {
 
     private ColorView colorView;
 
-    public BorderSettingView(final Context context, final BorderSetting value) {
-        super(context, value, false);
-        this.setting = value;
+    public BorderSettingView(final Context context, final BorderSetting setting) {
+        super(context, setting, false);
+        this.setting = setting;
         // refresh() relies on colorView, which is only set in initContent().
         refresh();
     }

@@ -18,9 +18,9 @@ public class ColorSettingView extends SettingView {
 
     private ColorView colorView;
 
-    public ColorSettingView(final Context context, final ColorSetting value) {
-        super(context, value, false);
-        this.setting = value;
+    public ColorSettingView(final Context context, final ColorSetting setting) {
+        super(context, setting, false);
+        this.setting = setting;
         // refresh() relies on colorView, which is only set in initContent().
         refresh();
     }
