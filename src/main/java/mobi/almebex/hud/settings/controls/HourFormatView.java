@@ -29,7 +29,7 @@ public class HourFormatView extends SettingView {
 		button12 = (Button) findViewById(R.id.hourFormat_12Button);
 		button24 = (Button) findViewById(R.id.hourFormat_24Button);
 		
-		button12.setOnClickListener(new HourFormatClickListener(this, setting));
+		button12.setOnClickListener(new HourFormat12ClickListener(this, setting));
 		button24.setOnClickListener(new HourFormat24ClickListener(this, setting));
 	
 		// Runs only after both buttons are looked up, because refresh() marks one of them as

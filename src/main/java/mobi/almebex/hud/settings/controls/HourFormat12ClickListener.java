@@ -8,12 +8,12 @@ import mobi.almebex.hud.base.orientation.Setting;
 /**
  * Stores the 12-hour code in the setting, then updates the owner's buttons to match.
  */
-class HourFormatClickListener implements View.OnClickListener {
+class HourFormat12ClickListener implements View.OnClickListener {
 	
 	final HourFormatView owner;
 	final Setting setting;
 
-	HourFormatClickListener(HourFormatView owner, Setting setting) {
+	HourFormat12ClickListener(HourFormatView owner, Setting setting) {
 		this.owner = owner;
 		this.setting = setting;
 	}
