@@ -38,8 +38,7 @@ public class BorderSettingView extends SettingView {
         Logger.logInfo("BORDER: " + setting.getValue());
         // The style is looked up by name, because this setting stores a name string, not a code.
         final BorderStyle style = BorderStyle.fromName((String) setting.getValue());
-        final int bgResource = style.getStyle().getValue();
-        colorView.setBackgroundResource(bgResource);
+        colorView.setBackgroundResource(style.getStyle().getValue());
         // Only NONE draws the view's own border. In both branches the fill color has zero alpha.
         if (style == BorderStyle.NONE) {
             colorView.setDrawBorder(true);

@@ -40,7 +40,7 @@ public class ImageSettingView extends SettingView
 	@Override
 	public void refresh()
 	{
-		Logger.logInfo("IMAGE: " + (String) setting.getValue());
+		Logger.logInfo("IMAGE: " + setting.getValue());
 		ImageStyle style = ImageStyle.fromName((String) setting.getValue());
 		// The backdrop is shown again on every refresh, whatever its earlier visibility.
 		bgView.setVisibility(View.VISIBLE);
