@@ -32,13 +32,13 @@ public class SpeedUnitSettingView extends SettingView
 	/**
 	 * Updates the buttons only. The click listeners store the unit code before calling this.
 	 */
-	void selectSpeedUnit(SpeedUnit mode)
+	void selectSpeedUnit(SpeedUnit unit)
 	{
 		mphButton.setSelected(false);
 		kphButton.setSelected(false);
 
 		// Any unit other than KPH selects the mph button.
-		if (mode == SpeedUnit.KPH)
+		if (unit == SpeedUnit.KPH)
 		{
 			kphButton.setSelected(true);
 		}
@@ -56,8 +56,7 @@ public class SpeedUnitSettingView extends SettingView
 	@Override
 	public void refresh()
 	{
-		SpeedUnit unit = SpeedUnit.fromCode((int) setting.getValue());
-		selectSpeedUnit(unit);
+		selectSpeedUnit(SpeedUnit.fromCode((int) setting.getValue()));
 	}
 
 	private Button mphButton;

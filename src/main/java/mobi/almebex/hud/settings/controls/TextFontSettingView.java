@@ -36,7 +36,7 @@ public class TextFontSettingView extends SettingView
 	/**
 	 * Updates the buttons only. The click listeners store the font code before calling this.
 	 */
-	void selectFont(FontFamily mode)
+	void selectFont(FontFamily font)
 	{
 		thinButton.setSelected(false);
 		lightButton.setSelected(false);
@@ -44,15 +44,15 @@ public class TextFontSettingView extends SettingView
 		digitalButton.setSelected(false);
 
 		// ROBOTO_THIN and any font not listed below fall back to the thin button.
-		if (mode == FontFamily.DIGITAL)
+		if (font == FontFamily.DIGITAL)
 		{
 			digitalButton.setSelected(true);
 		}
-		else if (mode == FontFamily.ROBOTO_BOLD)
+		else if (font == FontFamily.ROBOTO_BOLD)
 		{
 			boldButton.setSelected(true);
 		}
-		else if (mode == FontFamily.ROBOTO_LIGHT)
+		else if (font == FontFamily.ROBOTO_LIGHT)
 		{
 			lightButton.setSelected(true);
 		}
@@ -70,8 +70,7 @@ public class TextFontSettingView extends SettingView
 	@Override
 	public void refresh()
 	{
-		FontFamily font = FontFamily.fromCode((int) fontSetting.getValue());
-		selectFont(font);
+		selectFont(FontFamily.fromCode((int) fontSetting.getValue()));
 	}
 
 	private ImageButton thinButton;
