@@ -2,18 +2,18 @@ package mobi.almebex.hud.settings;
 
 import android.view.View;
 
-import mobi.almebex.hud.base.orientation.BackgroundSetting;
+import mobi.almebex.hud.base.orientation.ColorSetting;
 import mobi.almebex.hud.settings.controls.ColorSettingView;
 
 class ColorSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final ColorSettingView setting;
+	final ColorSettingView settingView;
 
-	ColorSettingClickListener(SettingsView view, ColorSettingView setting)
+	ColorSettingClickListener(SettingsView view, ColorSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -22,9 +22,9 @@ class ColorSettingClickListener implements View.OnClickListener
 		// Clicks are dropped while SettingsView has no listener.
 		if (view.listener != null)
 		{
-			// The cast requires the wrapped setting to be a BackgroundSetting. Any other Item type
-			// throws ClassCastException.
-			view.listener.onColorSettingClick((BackgroundSetting) setting.getSetting());
+			// The cast requires the wrapped setting to be a ColorSetting. Any other Item type
+			// throws ClassCastException here.
+			view.listener.onColorSettingClick((ColorSetting) settingView.getSetting());
 		}
 	}
 }

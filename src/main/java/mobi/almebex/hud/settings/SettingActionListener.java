@@ -20,15 +20,15 @@ public interface SettingActionListener
 
 	void onViewClick(View view);
 
-	void onListSettingClick(DescriptionSetting setting);
+	void onDescriptionSettingClick(DescriptionSetting setting);
 
-	void onColorSettingClick(BackgroundSetting model);
+	void onBackgroundSettingClick(BackgroundSetting model);
 
 	void onImageSettingClick(ImageSetting model);
 
 	void onBorderSettingClick(BorderSetting model);
 
-	void onActionSettingClick(ColorSetting model);
+	void onColorSettingClick(ColorSetting model);
 
 	void onProfileSettingClick(ProfileSetting model);
 }

@@ -37,8 +37,8 @@ import mobi.almebex.hud.settings.controls.BooleanSettingView;
 import mobi.almebex.hud.settings.controls.BorderSettingView;
 import mobi.almebex.hud.settings.controls.BrightnessSettingView;
 import mobi.almebex.hud.settings.controls.ButtonSettingView;
+import mobi.almebex.hud.settings.controls.BackgroundSettingView;
 import mobi.almebex.hud.settings.controls.ColorSettingView;
-import mobi.almebex.hud.settings.controls.ColorSettingView2;
 import mobi.almebex.hud.settings.controls.DashboardStyleSettingView;
 import mobi.almebex.hud.settings.controls.DescriptionSettingView;
 import mobi.almebex.hud.settings.controls.DistanceUnitSettingView;
@@ -185,8 +185,8 @@ public class SettingsView extends LinearLayout {
             label.setContentView(container);
             label.setOnClickListener(new OnClickListener() {
                 @Override public void onClick(View v) {
-                    // A new runnable is built on each click and passed to collapse().
-                    label.collapse(createClickAction(label));
+                    // A new runnable is built on each click and passed to toggleContent().
+                    label.toggleContent(createClickAction(label));
                 }
             });
             super.addView(container);
@@ -231,13 +231,13 @@ public class SettingsView extends LinearLayout {
 
     private void addColorItem(ColorSetting item) {
 
-        // COLOR uses ColorSettingView2 with ActionSettingClickListener, while BACKGROUND uses
-        // ColorSettingView with ColorSettingClickListener.
+        // COLOR uses ColorSettingView with ColorSettingClickListener, while BACKGROUND uses
+        // BackgroundSettingView with BackgroundSettingClickListener.
         Logger.logInfo("createItem - ColorSetting: " + item.getKey());
-        final ColorSettingView2 view = new ColorSettingView2(getContext(), item);
+        final ColorSettingView view = new ColorSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
-        view.setOnClickListener(new ActionSettingClickListener(this, view));
+        view.setOnClickListener(new ColorSettingClickListener(this, view));
     }
 
     private void addProfileLink(ProfileSetting item) {
@@ -252,10 +252,10 @@ public class SettingsView extends LinearLayout {
     private void addBackground(BackgroundSetting item) {
 
         Logger.logInfo("createItem - BackgroundSetting: " + item.getKey());
-        final ColorSettingView view = new ColorSettingView(getContext(), item);
+        final BackgroundSettingView view = new BackgroundSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
-        view.setOnClickListener(new ColorSettingClickListener(this, view));
+        view.setOnClickListener(new BackgroundSettingClickListener(this, view));
     }
 
     private void addImage(ImageSetting item) {
@@ -337,7 +337,7 @@ public class SettingsView extends LinearLayout {
         final DescriptionSettingView view = new DescriptionSettingView(getContext(), item);
         items.add(view);
         addItemView(view);
-        view.setOnClickListener(new ListSettingClickListener(this, view));
+        view.setOnClickListener(new DescriptionSettingClickListener(this, view));
     }
 
     private void addTextSize(TextSizeSetting item) {

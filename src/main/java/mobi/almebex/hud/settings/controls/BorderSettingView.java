@@ -20,9 +20,9 @@ public class BorderSettingView extends SettingView {
 
     private ColorView colorView;
 
-    public BorderSettingView(final Context context, final BorderSetting value) {
-        super(context, value, false);
-        this.setting = value;
+    public BorderSettingView(final Context context, final BorderSetting setting) {
+        super(context, setting, false);
+        this.setting = setting;
         // refresh() relies on colorView, which is only set in initContent().
         refresh();
     }
@@ -38,8 +38,7 @@ public class BorderSettingView extends SettingView {
         Logger.logInfo("BORDER: " + setting.getValue());
         // The style is looked up by name, because this setting stores a name string, not a code.
         final BorderStyle style = BorderStyle.fromName((String) setting.getValue());
-        final int bgResource = style.getStyle().getValue();
-        colorView.setBackgroundResource(bgResource);
+        colorView.setBackgroundResource(style.getStyle().getValue());
         // Only NONE draws the view's own border. In both branches the fill color has zero alpha.
         if (style == BorderStyle.NONE) {
             colorView.setDrawBorder(true);

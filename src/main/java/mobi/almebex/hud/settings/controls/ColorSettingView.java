@@ -6,41 +6,35 @@ import android.view.ViewGroup;
 
 import gps.hud.R;
 
-import mobi.almebex.hud.base.orientation.BackgroundSetting;
-import mobi.almebex.hud.ui.style.BackgroundStyle;
+import mobi.almebex.hud.base.orientation.ColorSetting;
 import mobi.almebex.hud.ui.view.ColorView;
 
-public class ColorSettingView extends SettingView
-{
-	/**
-	 * This field has no initializer on purpose. initContent assigns it during the super
-	 * constructor, and an initializer would run afterwards and reset it.
-	 */
-	private ColorView colorView;
+/**
+ * Color swatch for a color setting.
+ */
+public class ColorSettingView extends SettingView {
 
-	public ColorSettingView(Context context, BackgroundSetting setting)
-	{
-		// Passing false makes the base class inflate its layout and call initContent, so colorView
-		// exists before refresh.
-		super(context, setting, false);
-		this.setting = setting;
-		refresh();
-	}
+    private ColorSetting setting;
 
-	@Override
-	protected void initContent(ViewGroup container)
-	{
-		View view = View.inflate(getContext(), R.layout.view_setting_background, container);
-		colorView = (ColorView) view.findViewById(R.id.background);
-	}
+    private ColorView colorView;
 
-	@Override
-	public void refresh()
-	{
-		BackgroundStyle style = BackgroundStyle.fromName((String) setting.getValue());
-		colorView.setBackgroundResource(style.getStyle().getBackgroundResource());
-		colorView.setColor(0xffffff);
-	}
+    public ColorSettingView(final Context context, final ColorSetting setting) {
+        super(context, setting, false);
+        this.setting = setting;
+        // refresh() relies on colorView, which is only set in initContent().
+        refresh();
+    }
 
-	private BackgroundSetting setting;
+    @Override
+    protected void initContent(ViewGroup parent) {
+        final View view = inflate(getContext(), R.layout.view_setting_color, parent);
+        colorView = (ColorView) view.findViewById(R.id.color);
+    }
+
+    @Override
+    public void refresh() {
+        // The stored Integer is passed as a color int.
+        colorView.setColor((int) setting.getValue());
+    }
+
 }

@@ -104,14 +104,14 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
 	}
 
     @Override
-    public void onActionSettingClick(ColorSetting colorSetting) {
+    public void onColorSettingClick(ColorSetting colorSetting) {
         activeSetting = colorSetting;
         int colorValue = (int) colorSetting.getValue();
         listener.setPageIndex(colorValue);
     }
 
     @Override
-    public void onColorSettingClick(BackgroundSetting backgroundSetting) {
+    public void onBackgroundSettingClick(BackgroundSetting backgroundSetting) {
 	    activeSetting = backgroundSetting;
         String profileTitle = (String) backgroundSetting.getValue();
         listener.setTitle(profileTitle);
@@ -139,7 +139,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
     }
 
     @Override
-    public void onListSettingClick(DescriptionSetting descriptionSetting) {
+    public void onDescriptionSettingClick(DescriptionSetting descriptionSetting) {
         activeSetting = descriptionSetting;
         String label = descriptionSetting.resolve(getActivity());
         listener.setLabel(label);
@@ -163,7 +163,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
 
 	/**
 	 * Each update method casts activeSetting to the type its click handler stored, for example
-	 * updateStringSetting after onColorSettingClick. A mismatched pair throws ClassCastException.
+	 * updateStringSetting after onBackgroundSettingClick. A mismatched pair throws ClassCastException.
 	 */
 	public void updateStringSetting(String label) {
 		((BackgroundSetting) activeSetting).setValue(label);

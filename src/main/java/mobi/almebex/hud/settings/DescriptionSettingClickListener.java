@@ -5,15 +5,15 @@ import android.view.View;
 import mobi.almebex.hud.base.orientation.DescriptionSetting;
 import mobi.almebex.hud.settings.controls.DescriptionSettingView;
 
-class ListSettingClickListener implements View.OnClickListener
+class DescriptionSettingClickListener implements View.OnClickListener
 {
 	final SettingsView view;
-	final DescriptionSettingView setting;
+	final DescriptionSettingView settingView;
 
-	ListSettingClickListener(SettingsView view, DescriptionSettingView setting)
+	DescriptionSettingClickListener(SettingsView view, DescriptionSettingView settingView)
 	{
 		this.view = view;
-		this.setting = setting;
+		this.settingView = settingView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class ListSettingClickListener implements View.OnClickListener
 		{
 			// The cast requires the wrapped setting to be a DescriptionSetting. Any other Item
 			// type throws ClassCastException.
-			view.listener.onListSettingClick((DescriptionSetting) setting.getSetting());
+			view.listener.onDescriptionSettingClick((DescriptionSetting) settingView.getSetting());
 		}
 	}
 }
