@@ -1,8 +1,10 @@
 package mobi.almebex.hud.ui.view.info;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -274,7 +276,7 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
   @Override
   public Parcelable onSaveInstanceState() {
     Parcelable superState = super.onSaveInstanceState();
-    InfoLayersView$SavedState savedState = new InfoLayersView$SavedState(superState);
+    SavedState savedState = new SavedState(superState);
     // Stores each layer's enabled flag, not whether its view is on screen.
     savedState.noGpsVisible = findLayer(InfoType.NO_GPS).isEnabled();
     savedState.hudModeVisible = findLayer(InfoType.HUD_MODE).isEnabled();
@@ -283,15 +285,58 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
 
   @Override
   public void onRestoreInstanceState(Parcelable state) {
-    if (!(state instanceof InfoLayersView$SavedState)) {
+    if (!(state instanceof SavedState)) {
       super.onRestoreInstanceState(state);
     } else {
-      InfoLayersView$SavedState savedState = (InfoLayersView$SavedState) state;
+      SavedState savedState = (SavedState) state;
       super.onRestoreInstanceState(savedState.getSuperState());
       // setEnabled also refreshes the layer, so NO_GPS may request showing again right after a
       // restore.
       findLayer(InfoType.NO_GPS).setEnabled(savedState.noGpsVisible);
       findLayer(InfoType.HUD_MODE).setEnabled(savedState.hudModeVisible);
+    }
+  }
+
+  /**
+   * Saved enabled flags of the NO_GPS and HUD_MODE layers.
+   */
+  static class SavedState extends View.BaseSavedState {
+    boolean noGpsVisible;
+    boolean hudModeVisible;
+
+    SavedState(Parcelable parcelable) {
+      super(parcelable);
+    }
+
+    private SavedState(Parcel parcel) {
+      // Flags are read back in the same order writeToParcel writes them.
+      super(parcel);
+      noGpsVisible = parcel.readByte() != 0;
+      hudModeVisible = parcel.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+      super.writeToParcel(parcel, flags);
+      parcel.writeInt(noGpsVisible ? 1 : 0);
+      parcel.writeInt(hudModeVisible ? 1 : 0);
+    }
+
+    /**
+     * Parcelable requires a static CREATOR to rebuild this state.
+     */
+    public static final Creator CREATOR = new SavedStateCreator();
+
+    static class SavedStateCreator implements Creator<SavedState> {
+      @Override
+      public SavedState createFromParcel(Parcel parcel) {
+        return new SavedState(parcel);
+      }
+
+      @Override
+      public SavedState[] newArray(int size) {
+        return new SavedState[size];
+      }
     }
   }
 }
