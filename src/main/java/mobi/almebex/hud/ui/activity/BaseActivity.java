@@ -2,6 +2,7 @@ package mobi.almebex.hud.ui.activity;
 
 import android.annotation.TargetApi;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
@@ -17,7 +18,7 @@ import mobi.almebex.hud.base.screen.PrefsHelper;
  * The status bar colour is set once at creation. Fullscreen is re-read on every resume, so a
  * preference changed elsewhere applies on return.
  */
-public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
 
     private boolean hideSystemUi;

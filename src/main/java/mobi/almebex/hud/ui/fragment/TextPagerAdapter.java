@@ -1,11 +1,13 @@
 package mobi.almebex.hud.ui.fragment;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class TextPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+public class TextPagerAdapter extends FragmentPagerAdapter {
     final TextProviderFragment fragment;
 
-    public TextPagerAdapter(TextProviderFragment fragment, android.support.v4.app.FragmentManager fm) {
+    public TextPagerAdapter(TextProviderFragment fragment, FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,7 @@ import mobi.almebex.hud.base.orientation.DescriptionSetting;
  * A two-page picker, with page 0 for typed text and page 1 for string resources. Both results go
  * to the activity's TextProviderListener.
  */
-public class TextProviderFragment extends Fragment implements ViewPager.OnPageChangeListener, android.support.v7.app.ActionBar.TabListener, TextChangeListener, ResourceSelectionListener {
+public class TextProviderFragment extends Fragment implements ViewPager.OnPageChangeListener, ActionBar.TabListener, TextChangeListener, ResourceSelectionListener {
     TextOwnFragment textOwnFragment;
     ResourceTextFragment resourceFragment;
     private ViewPager pager;
@@ -44,9 +47,9 @@ public class TextProviderFragment extends Fragment implements ViewPager.OnPageCh
         pager = (ViewPager) rootView.findViewById(R.id.pager);
         pager.setAdapter(new TextPagerAdapter(this, getChildFragmentManager()));
 
-        android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // Specify that tabs should be displayed in the action bar.
-        actionBar.setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_TABS);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         // Add tab 1
         actionBar.addTab(actionBar.newTab()
@@ -63,24 +66,24 @@ public class TextProviderFragment extends Fragment implements ViewPager.OnPageCh
 	}
 
     @Override
-    public void onTabSelected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
         // The tabs were added in page order, typed text first, so a tab's position matches the
         // page at that index.
         pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) { }
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) { }
 
     @Override
-    public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) { }
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) { }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
     public void onPageSelected(int position) {
-        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setSelectedNavigationItem(position);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setSelectedNavigationItem(position);
 
         // Page 1 is the resource list, which has no text field, so any keyboard left open by page
         // 0 is hidden.
