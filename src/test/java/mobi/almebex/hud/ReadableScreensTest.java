@@ -22,8 +22,8 @@ public class ReadableScreensTest extends HudTest {
         start();
         Runnable[] screens = {
                 activity::openMenu,
-                activity::openSettings,
                 activity::openProfiles,
+                activity::openObjects,
                 () -> activity.showProfile(main().getProfile()),
                 () -> activity.showObject(main().getProfile().iterator().next()),
                 () -> activity.setPageIndex(0xFF33B5E5),

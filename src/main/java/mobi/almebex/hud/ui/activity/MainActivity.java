@@ -154,14 +154,14 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     // MainCallbacks
 
     @Override
-    public void showEntry(BrightnessLevel brightnessLevel) {
+    public void setBrightness(BrightnessLevel brightnessLevel) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.screenBrightness = brightnessLevel.getLevel();
         getWindow().setAttributes(params);
     }
 
     @Override
-    public void showUnit(Orientation orientation) {
+    public void setScreenOrientation(Orientation orientation) {
         setRequestedOrientation(orientation.getAngle());
     }
 
@@ -182,12 +182,12 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     }
 
     @Override
-    public void setLevel(int level) {
-        setStatusBarColor2(level);
+    public void setStatusBarColor(int color) {
+        super.setStatusBarColor(color);
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setFullscreenPreference(boolean enabled) {
         // Stored, so that BaseActivity's onResume applies it again.
         PrefsHelper.setBoolean(this, PrefKey.FULLSCREEN, enabled);
         setFullscreen(enabled);
@@ -199,22 +199,22 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     }
 
     @Override
-    public void openHud() {
+    public void openSaveDialog() {
         startActivityForResult(new Intent(this, SaveDialogActivity.class), REQUEST_SAVE);
     }
 
     @Override
-    public void openProfiles() {
+    public void openObjects() {
         show(new ObjectsFragment());
     }
 
     @Override
-    public void openSettings() {
+    public void openProfiles() {
         show(new ProfilesFragment());
     }
 
     @Override
-    public void openEditor() {
+    public void closeApp() {
         finish();
     }
 
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         } else if (request == ActivityRequest.NEW_PROFILE) {
             mainFragment.createProfile();
         } else if (request == ActivityRequest.LOAD_PROFILE || request == ActivityRequest.REMOVE_PROFILE) {
-            openSettings();
+            openProfiles();
         } else if (request == ActivityRequest.SETTINGS) {
             show(new AboutFragment());
         }

@@ -11,25 +11,25 @@ import mobi.almebex.hud.base.profile.Profile;
  */
 public interface MainCallbacks {
 
-    void showEntry(BrightnessLevel brightnessLevel);
+    void setBrightness(BrightnessLevel brightnessLevel);
 
-    void showUnit(Orientation orientation);
+    void setScreenOrientation(Orientation orientation);
 
     void showObject(ObjectInfo object);
 
     void showProfile(Profile profile);
 
-    void setLevel(int level);
+    void setStatusBarColor(int color);
 
-    void setEnabled(boolean enabled);
+    void setFullscreenPreference(boolean enabled);
 
     void openMenu();
 
-    void openHud();
+    void openSaveDialog();
+
+    void openObjects();
 
     void openProfiles();
 
-    void openSettings();
-
-    void openEditor();
+    void closeApp();
 }

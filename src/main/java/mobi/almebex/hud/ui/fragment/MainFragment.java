@@ -174,20 +174,20 @@ public class MainFragment extends Fragment implements
 		ColorStyle style = profile.getBackground();
 		rootView.setBackgroundResource(style.getTextColor());
 		
-		listener.setLevel(style.getBackgroundColor());
+		listener.setStatusBarColor(style.getBackgroundColor());
 	}
 
 	private void applyOverlay(Profile profile) {
-		listener.showUnit(profile.getOrientation());
+		listener.setScreenOrientation(profile.getOrientation());
 	}
 
 	private void applyGrid(Profile profile) {
-		listener.setEnabled(profile.isFullscreen());
+		listener.setFullscreenPreference(profile.isFullscreen());
 		gridLayout.relayoutObjects();
 	}
 	
 	private void applyDisplay(Profile profile) {
-		listener.showEntry(profile.getBrightness());
+		listener.setBrightness(profile.getBrightness());
 	}
 
 	/**
@@ -258,15 +258,15 @@ public class MainFragment extends Fragment implements
 		} else if (type == ObjectAction.SETTING) {
 			listener.showProfile(profileManager.peekCurrentProfile());
 		} else if (type == ObjectAction.LOAD_PROFILE) {
-			listener.openSettings();
+			listener.openProfiles();
 		} else if (type == ObjectAction.MENU) {
 			listener.openMenu();
 		} else if (type == ObjectAction.RESET_STATS) {
 			ResetStatsDialog.start(getActivity());
 		} else if (type == ObjectAction.BRIGHTNESS_ON) {
-			listener.showEntry(BrightnessLevel.MAX);
+			listener.setBrightness(BrightnessLevel.MAX);
 		} else if (type == ObjectAction.BRIGHTNESS_OFF) {
-			listener.showEntry(BrightnessLevel.DEFAULT);
+			listener.setBrightness(BrightnessLevel.DEFAULT);
 		}
 	}
 	
@@ -307,7 +307,7 @@ public class MainFragment extends Fragment implements
 
 	/**
 	 * Returns true only when infoLayersView reports true and the grid is not in edit mode. In edit
-	 * mode the press is handled here: an empty profile is discarded, unsaved changes open the HUD,
+	 * mode the press is handled here: an empty profile is discarded, unsaved changes ask for a name,
 	 * and otherwise the profile is saved and edit mode ends.
 	 */
 	public boolean handleBackPressed() {
@@ -316,7 +316,7 @@ public class MainFragment extends Fragment implements
 				if (profileManager.isCurrentProfileEmpty()) {
 					saveProfile();
 				} else if (profileManager.hasUnsavedChanges()) {
-					listener.openHud();
+					listener.openSaveDialog();
 				} else {
 					exitEditMode(true);
 				}
@@ -329,7 +329,7 @@ public class MainFragment extends Fragment implements
 
 	@Override
 	public void onInfoLayerClosed() {
-		listener.openEditor();
+		listener.closeApp();
 	}
 	
 	@Override

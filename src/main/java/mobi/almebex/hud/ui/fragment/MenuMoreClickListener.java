@@ -3,7 +3,7 @@ package mobi.almebex.hud.ui.fragment;
 import android.view.View;
 
 /**
- * Opens the profiles list through the fragment's listener; nothing else happens here.
+ * Opens the object list through the fragment's listener; nothing else happens here.
  */
 class MenuMoreClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MenuMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.listener.openProfiles();
+        fragment.listener.openObjects();
     }
 }
