@@ -241,14 +241,14 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     /** A profile button of the menu: load that profile. */
     @Override
-    public void setHeaderRes(int profileId) {
+    public void selectProfile(int profileId) {
         closeScreen();
         mainFragment.loadProfileAt(profileId);
     }
 
     /** The remove icon of a profile button of the menu. */
     @Override
-    public void setSubtitleRes(int profileId) {
+    public void removeProfile(int profileId) {
         ((App) getApplication()).getSettings().removeProfile(profileId);
         ((MenuFragment) top()).refreshMenu();
     }

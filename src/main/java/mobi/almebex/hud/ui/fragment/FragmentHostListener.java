@@ -3,10 +3,10 @@ package mobi.almebex.hud.ui.fragment;
 import mobi.almebex.hud.ui.activity.ActivityRequest;
 
 /**
- * The header and subtitle are both passed as string resource ids.
+ * The profile calls pass the id of the profile.
  */
 public interface FragmentHostListener {
     void showFragment(ActivityRequest request);
-    void setHeaderRes(int headerRes);
-    void setSubtitleRes(int subtitleRes);
+    void selectProfile(int profileId);
+    void removeProfile(int profileId);
 }

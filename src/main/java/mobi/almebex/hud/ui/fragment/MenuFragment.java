@@ -14,7 +14,7 @@ import mobi.almebex.hud.registry.database.ProfileManager;
 import mobi.almebex.hud.ui.activity.ActivityRequest;
 
 /**
- * Forwards header, subtitle and fragment requests to the host activity, which must implement
+ * Forwards profile and fragment requests to the host activity, which must implement
  * FragmentHostListener.
  */
 public class MenuFragment extends Fragment implements FragmentHostListener {
@@ -88,17 +88,17 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	}
 
 	@Override
-	public void setHeaderRes(int headerRes) {
+	public void selectProfile(int profileId) {
 		// Calls made while no activity is attached are dropped.
 		if (listener != null) {
-			listener.setHeaderRes(headerRes);
+			listener.selectProfile(profileId);
 		}
 	}
 	
 	@Override
-	public void setSubtitleRes(int subtitleRes) {
+	public void removeProfile(int profileId) {
 		if (listener != null) {
-			listener.setSubtitleRes(subtitleRes);
+			listener.removeProfile(profileId);
 		}
 	}
 	

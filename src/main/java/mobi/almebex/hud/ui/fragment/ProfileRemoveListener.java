@@ -15,8 +15,8 @@ class ProfileRemoveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The view id is the list index set by bindProfileButton. The profile's id is passed on to
-        // setSubtitleRes.
+        // removeProfile.
         Profile profile = (Profile) panel.profiles.get(v.getId());
-        panel.callback.setSubtitleRes(profile.getId());
+        panel.callback.removeProfile(profile.getId());
     }
 }

@@ -15,8 +15,8 @@ class ProfileSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The view id is the list index set by bindProfileButton. The profile's id is passed on to
-        // setHeaderRes.
+        // selectProfile.
         Profile profile = (Profile) panel.profiles.get(v.getId());
-        panel.callback.setHeaderRes(profile.getId());
+        panel.callback.selectProfile(profile.getId());
     }
 }
