@@ -26,10 +26,10 @@ public class ReadableScreensTest extends HudTest {
                 activity::openObjects,
                 () -> activity.showProfile(main().getProfile()),
                 () -> activity.showObject(main().getProfile().iterator().next()),
-                () -> activity.setPageIndex(0xFF33B5E5),
-                () -> activity.setTitle("dark_matter"),
-                () -> activity.setBackgroundImage("default"),
-                () -> activity.setFontName("1"),
+                () -> activity.openColorPicker(0xFF33B5E5),
+                () -> activity.openBackgroundPicker("dark_matter"),
+                () -> activity.openBorderPicker("default"),
+                () -> activity.openImagePicker("1"),
                 () -> { activity.openMenu(); activity.showFragment(ActivityRequest.SETTINGS); },
         };
         View content = activity.findViewById(android.R.id.content);

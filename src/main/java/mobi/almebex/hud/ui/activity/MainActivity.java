@@ -106,10 +106,10 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         getFragmentManager().popBackStackImmediate();
         if (closed instanceof ProfileSettingsFragment) {
             ProfileSettingsFragment settings = (ProfileSettingsFragment) closed;
-            if (settings.getPosition() < 0) {
-                mainFragment.loadProfile(settings.getTitle());
+            if (settings.getObjectId() < 0) {
+                mainFragment.loadProfile(settings.serializeSettings());
             } else {
-                mainFragment.setGridItem(settings.getPosition(), settings.getTitle());
+                mainFragment.setGridItem(settings.getObjectId(), settings.serializeSettings());
             }
         }
     }
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     private void showSettings(ItemList settings, int objectId) {
         ProfileSettingsFragment fragment = show(new ProfileSettingsFragment());
-        fragment.setPosition(objectId);
+        fragment.setObjectId(objectId);
         fragment.setSettingsData(settings);
     }
 
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         closeScreen();
         // Under a list opened from a profile-link setting lies its settings screen.
         if (top() instanceof ProfileSettingsFragment) {
-            settings().updateSelectSetting(profile.getId());
+            settings().updateProfileSetting(profile.getId());
         } else {
             mainFragment.loadProfileAt(profile.getId());
         }
@@ -300,56 +300,56 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     // SettingChangeListener and the pickers
 
     @Override
-    public void setPageIndex(int color) {
+    public void openColorPicker(int color) {
         show(new ColorPickerFragment()).setColor(color);
     }
 
     @Override
     public void onColorConfirmed(int color) {
         closeScreen();
-        settings().updateIntSetting(color);
+        settings().updateColorSetting(color);
     }
 
     @Override
-    public void setTitle(String background) {
+    public void openBackgroundPicker(String background) {
         show(new BackgroundPickerFragment());
     }
 
     @Override
     public void accept(String background) {
         closeScreen();
-        settings().updateStringSetting(background);
+        settings().updateBackgroundSetting(background);
     }
 
     @Override
-    public void setFontName(String image) {
+    public void openImagePicker(String image) {
         show(new ImagePickerFragment());
     }
 
     @Override
     public void onOptionChosen(String image) {
         closeScreen();
-        settings().updateOptionSetting(image);
+        settings().updateImageSetting(image);
     }
 
     @Override
-    public void setBackgroundImage(String border) {
+    public void openBorderPicker(String border) {
         show(new BorderPickerFragment());
     }
 
     @Override
     public void receive(String border) {
         closeScreen();
-        settings().updateAlternateSetting(border);
+        settings().updateBorderSetting(border);
     }
 
     @Override
-    public void setColorIndex(int profileId) {
+    public void openProfilePicker(int profileId) {
         show(new ProfilesFragment());
     }
 
     @Override
-    public void setLabel(String text) {
+    public void openTextPicker(String text) {
         startActivityForResult(new Intent(this, TextProviderActivity.class).putExtra("text", text),
                 REQUEST_TEXT);
     }

@@ -34,7 +34,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
 	private Item activeSetting;
 
 
-    private int settingIndex;
+    private int objectId;
     private int offset;
 
     /**
@@ -48,7 +48,7 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
         }
 	}
 
-    public String getTitle() {
+    public String serializeSettings() {
         return settingsData.serialize();
     }
 
@@ -107,42 +107,42 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
     public void onActionSettingClick(ColorSetting colorSetting) {
         activeSetting = colorSetting;
         int colorValue = (int) colorSetting.getValue();
-        listener.setPageIndex(colorValue);
+        listener.openColorPicker(colorValue);
     }
 
     @Override
     public void onColorSettingClick(BackgroundSetting backgroundSetting) {
 	    activeSetting = backgroundSetting;
-        String profileTitle = (String) backgroundSetting.getValue();
-        listener.setTitle(profileTitle);
+        String background = (String) backgroundSetting.getValue();
+        listener.openBackgroundPicker(background);
     }
 
     @Override
     public void onImageSettingClick(ImageSetting imageSetting) {
         activeSetting = imageSetting;
-        String fontName = (String) imageSetting.getValue();
-        listener.setFontName(fontName);
+        String image = (String) imageSetting.getValue();
+        listener.openImagePicker(image);
     }
 
     @Override
     public void onBorderSettingClick(BorderSetting borderSetting) {
         activeSetting = borderSetting;
-        String backgroundImage = (String) borderSetting.getValue();
-        listener.setBackgroundImage(backgroundImage);
+        String border = (String) borderSetting.getValue();
+        listener.openBorderPicker(border);
     }
 
     @Override
     public void onProfileSettingClick(ProfileSetting profileSetting) {
         activeSetting = profileSetting;
-        int colorIndex = (int) profileSetting.getValue();
-        listener.setColorIndex(colorIndex);
+        int profileId = (int) profileSetting.getValue();
+        listener.openProfilePicker(profileId);
     }
 
     @Override
     public void onListSettingClick(DescriptionSetting descriptionSetting) {
         activeSetting = descriptionSetting;
-        String label = descriptionSetting.resolve(getActivity());
-        listener.setLabel(label);
+        String text = descriptionSetting.resolve(getActivity());
+        listener.openTextPicker(text);
     }
 
     @Override
@@ -155,50 +155,50 @@ public class ProfileSettingsFragment extends Fragment implements SettingActionLi
 
     // methods called for actually changing setting values
 
-	public void updateIntSetting(int selectedIndex)	{
-		((ColorSetting) activeSetting).setValue(selectedIndex);
+	public void updateColorSetting(int color)	{
+		((ColorSetting) activeSetting).setValue(color);
 		// The items are refreshed so the list shows the value that was just written.
 		settingsView.refreshItems();
 	}
 
 	/**
 	 * Each update method casts activeSetting to the type its click handler stored, for example
-	 * updateStringSetting after onColorSettingClick. A mismatched pair throws ClassCastException.
+	 * updateBackgroundSetting after onColorSettingClick. A mismatched pair throws ClassCastException.
 	 */
-	public void updateStringSetting(String label) {
-		((BackgroundSetting) activeSetting).setValue(label);
+	public void updateBackgroundSetting(String background) {
+		((BackgroundSetting) activeSetting).setValue(background);
 		settingsView.refreshItems();
 	}
 	
-	public void updateOptionSetting(String label) {
-		((ImageSetting) activeSetting).setValue(label);
+	public void updateImageSetting(String image) {
+		((ImageSetting) activeSetting).setValue(image);
 		settingsView.refreshItems();
 	}
 
-    public void updateAlternateSetting(String value) {
-		((BorderSetting) activeSetting).setValue(value);
+    public void updateBorderSetting(String border) {
+		((BorderSetting) activeSetting).setValue(border);
         settingsView.refreshItems();
     }
 
-	public void updateSelectSetting(int selectedItem) {
-		((ProfileSetting) activeSetting).setValue(selectedItem);
+	public void updateProfileSetting(int profileId) {
+		((ProfileSetting) activeSetting).setValue(profileId);
 		settingsView.refreshItems();
 	}
 
-	public void updateDescriptionSetting(String label) {
-		((DescriptionSetting) activeSetting).setValue((Object) label);
+	public void updateDescriptionSetting(String text) {
+		((DescriptionSetting) activeSetting).setValue(text);
 		settingsView.refreshItems();
 	}
 
     /**
-     * The position and offset are only stored and returned here, and this class never reads them.
+     * The object id and offset are only stored and returned here, and this class never reads them.
      */
-    public int getPosition() {
-        return settingIndex;
+    public int getObjectId() {
+        return objectId;
     }
 
-    public void setPosition(int position) {
-        settingIndex = position;
+    public void setObjectId(int objectId) {
+        this.objectId = objectId;
     }
 
     public int getOffset() {

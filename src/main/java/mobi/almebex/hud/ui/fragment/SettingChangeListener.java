@@ -5,11 +5,11 @@ package mobi.almebex.hud.ui.fragment;
  * onAttach.
  */
 public interface SettingChangeListener {
-    void setPageIndex(int pageIndex);
-    void setTitle(String title);
-    void setColorIndex(int colorIndex);
-    void setFontName(String fontId);
+    void openColorPicker(int color);
+    void openBackgroundPicker(String background);
+    void openProfilePicker(int profileId);
+    void openImagePicker(String image);
     void setFullscreen(boolean fullscreen);
-    void setBackgroundImage(String backgroundImage);
-    void setLabel(String label);
+    void openBorderPicker(String border);
+    void openTextPicker(String text);
 }
