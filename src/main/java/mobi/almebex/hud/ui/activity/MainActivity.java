@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     }
 
     @Override
-    public void onProfileEdited(Profile profile) {
+    public void onProfileRemoveClick(Profile profile) {
         ((App) getApplication()).getSettings().removeProfile(profile.getId());
         ((ProfilesFragment) top()).loadProfiles();
     }

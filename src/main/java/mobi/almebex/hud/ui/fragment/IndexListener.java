@@ -1,8 +1,8 @@
 package mobi.almebex.hud.ui.fragment;
 
 /**
- * Receives the new index each time it changes.
+ * Receives the color the user confirmed.
  */
 public interface IndexListener {
-    void onColorConfirmed(int index);
+    void onColorConfirmed(int color);
 }

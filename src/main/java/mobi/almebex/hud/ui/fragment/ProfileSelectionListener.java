@@ -4,8 +4,8 @@ import mobi.almebex.hud.base.profile.Profile;
 
 public interface ProfileSelectionListener {
     /**
-     * onProfileEdited is triggered by the remove click in ProfilesFragment.
+     * onProfileRemoveClick is triggered by the remove click in ProfilesFragment.
      */
     void onProfileSelected(Profile profile);
-    void onProfileEdited(Profile profile);
+    void onProfileRemoveClick(Profile profile);
 }

@@ -114,9 +114,9 @@ public class ProfilesFragment extends Fragment implements ItemActionListener {
     @Override
 	public void onRemoveClick(int position) {
 		if (listener != null && position >= 0) {
-            // A remove click reports the profile as edited rather than removing it.
+            // A remove click reports the profile rather than removing it.
             Profile selection = (Profile) profiles.get(position);
-			listener.onProfileEdited(selection);
+			listener.onProfileRemoveClick(selection);
 		}
 	}
 }
