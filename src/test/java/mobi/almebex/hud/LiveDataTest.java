@@ -456,7 +456,7 @@ public class LiveDataTest extends HudTest {
     private Set<String> editProfile(Consumer<Profile> change) {
         Profile profile = main().getProfile();
         change.accept(profile);
-        main().loadProfile(profile.getSettingsString());
+        main().applyProfileSettings(profile.getSettingsString());
         return runServices();
     }
 
@@ -464,7 +464,7 @@ public class LiveDataTest extends HudTest {
     private void editObject(HudObject object, String key, Object value) {
         ItemConfig settings = object.getObjectInfo().getSettings();
         settings.setString(key, String.valueOf(value));
-        main().setGridItem(object.getObjectInfo().getId(), settings.serialize());
+        main().applyObjectSettings(object.getObjectInfo().getId(), settings.serialize());
         idle();
     }
 

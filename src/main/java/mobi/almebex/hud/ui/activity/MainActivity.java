@@ -107,9 +107,9 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         if (closed instanceof ProfileSettingsFragment) {
             ProfileSettingsFragment settings = (ProfileSettingsFragment) closed;
             if (settings.getObjectId() < 0) {
-                mainFragment.loadProfile(settings.serializeSettings());
+                mainFragment.applyProfileSettings(settings.serializeSettings());
             } else {
-                mainFragment.setGridItem(settings.getObjectId(), settings.serializeSettings());
+                mainFragment.applyObjectSettings(settings.getObjectId(), settings.serializeSettings());
             }
         }
     }
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
             if (resultCode == RESULT_OK) {
                 mainFragment.renameProfile(SaveDialogActivity.getProfileName(data));
             } else if (resultCode == RESULT_CANCELED) {
-                mainFragment.saveProfile();
+                mainFragment.reloadProfile();
             }
         } else if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
             settings().updateDescriptionSetting(data.getStringExtra("text"));
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
             // The profile was reset and stored: its settings screen closes without handing back
             // the old values, and the HUD reloads the stored profile.
             getFragmentManager().popBackStackImmediate();
-            mainFragment.saveProfile();
+            mainFragment.reloadProfile();
         }
     }
 

@@ -45,7 +45,7 @@ public class MainFragment extends Fragment implements
 
     private ServiceManager serviceManager;
 
-    private ServiceReceiverController layerController;
+    private ServiceReceiverController receiverController;
     private ScreenMode screenMode = ScreenMode.NORMAL;
     boolean hudEnabled;
     
@@ -70,7 +70,7 @@ public class MainFragment extends Fragment implements
         // each rotation.
         WakeLockHelper.acquireWakeLock(context);
         
-        layerController = new ServiceReceiverController(context, this);
+        receiverController = new ServiceReceiverController(context, this);
         
         App application = (App) getActivity().getApplication();
 		
@@ -115,8 +115,8 @@ public class MainFragment extends Fragment implements
 		addObjectButton.setOnClickListener(addObjectClickListener);
 		settingsButton.setOnClickListener(settingsClickListener);
 		
-		layerController.setGridLayout(gridLayout);
-		layerController.resume();
+		receiverController.setGridLayout(gridLayout);
+		receiverController.resume();
 		
 		// Edit mode is restored only while the HUD is enabled. Otherwise exitEditMode(false) hides
 		// the edit buttons without saving and clears the flag.
@@ -137,9 +137,9 @@ public class MainFragment extends Fragment implements
 	/**
 	 * Existing objects are reset before the switch so none carry over into the new profile.
 	 */
-	public void loadProfileAt(int position) {
+	public void loadProfileAt(int profileId) {
 		gridLayout.clearObjects();
-		applyProfile(profileManager.switchProfile(position, true));
+		applyProfile(profileManager.switchProfile(profileId, true));
 	}
 	
 	/**
@@ -162,10 +162,10 @@ public class MainFragment extends Fragment implements
 		gridLayout.loadProfile(profile);
 		
 		applyBackground(profile);
-		applyOverlay(profile);
-		applyGrid(profile);
+		applyOrientation(profile);
+		applyFullscreen(profile);
 		applyPermissions(profile);
-		applyDisplay(profile);
+		applyBrightness(profile);
 		
         serviceManager.startAll();
 	}
@@ -177,16 +177,16 @@ public class MainFragment extends Fragment implements
 		listener.setStatusBarColor(style.getBackgroundColor());
 	}
 
-	private void applyOverlay(Profile profile) {
+	private void applyOrientation(Profile profile) {
 		listener.setScreenOrientation(profile.getOrientation());
 	}
 
-	private void applyGrid(Profile profile) {
+	private void applyFullscreen(Profile profile) {
 		listener.setFullscreenPreference(profile.isFullscreen());
 		gridLayout.relayoutObjects();
 	}
 	
-	private void applyDisplay(Profile profile) {
+	private void applyBrightness(Profile profile) {
 		listener.setBrightness(profile.getBrightness());
 	}
 
@@ -208,14 +208,14 @@ public class MainFragment extends Fragment implements
 	@Override
 	public void onStart() {
 		super.onStart();
-		layerController.resume();
+		receiverController.resume();
 		serviceManager.startAll();
 	}
 	
 	@Override
     public void onStop() {
         super.onStop();
-        layerController.pause();
+        receiverController.pause();
     }
 	
 	@Override
@@ -229,7 +229,7 @@ public class MainFragment extends Fragment implements
 	public void onDestroy() {
 		// Pairs with the wake lock and receivers set up in onCreate.
 		WakeLockHelper.releaseWakeLock();
-        layerController.unregister();
+        receiverController.unregister();
 		super.onDestroy();
 	}
 
@@ -314,7 +314,7 @@ public class MainFragment extends Fragment implements
 		if (infoLayersView.handleBackPressed()) {
 			if (gridLayout.isHudEditMode()) {
 				if (profileManager.isCurrentProfileEmpty()) {
-					saveProfile();
+					reloadProfile();
 				} else if (profileManager.hasUnsavedChanges()) {
 					listener.openSaveDialog();
 				} else {
@@ -346,13 +346,13 @@ public class MainFragment extends Fragment implements
 	 * Clears the current profile, reapplies whatever getCurrentProfile then returns, and leaves
 	 * edit mode without saving.
 	 */
-	public void saveProfile() {
+	public void reloadProfile() {
 		profileManager.clearCurrentProfile();
 		applyProfile(profileManager.getCurrentProfile());
 		exitEditMode(false);
 	}
 	
-	public void clearGrid() {
+	public void refreshGrid() {
 		gridLayout.refreshObjects();
 	}
 
@@ -360,20 +360,20 @@ public class MainFragment extends Fragment implements
 	 * Outside edit mode the change is persisted at once. In edit mode saving waits for
 	 * exitEditMode(true).
 	 */
-	public void loadProfile(String dataJson) {
-		gridLayout.updateSettings(dataJson);
+	public void applyProfileSettings(String settings) {
+		gridLayout.updateSettings(settings);
 		if (!gridLayout.isHudEditMode()) {
 			profileManager.saveCurrentProfile();
 		}
 		applyBackground(profileManager.peekCurrentProfile());
-		applyOverlay(profileManager.peekCurrentProfile());
+		applyOrientation(profileManager.peekCurrentProfile());
 		applyPermissions(profileManager.peekCurrentProfile());
-		applyGrid(profileManager.peekCurrentProfile());
-		applyDisplay(profileManager.peekCurrentProfile());
+		applyFullscreen(profileManager.peekCurrentProfile());
+		applyBrightness(profileManager.peekCurrentProfile());
 	}
 	
-	public void setGridItem(final int itemInd, final String dataJson) {
-		gridLayout.updateObjectSettings(itemInd, dataJson);
+	public void applyObjectSettings(final int objectId, final String settings) {
+		gridLayout.updateObjectSettings(objectId, settings);
 	}
 	
 	public boolean isHudMode() {
@@ -381,8 +381,8 @@ public class MainFragment extends Fragment implements
 	}
 	
 	/**
-	 * Saving follows the same rule as loadProfile: immediately outside edit mode, deferred inside
-	 * it.
+	 * Saving follows the same rule as applyProfileSettings: immediately outside edit mode,
+	 * deferred inside it.
 	 */
 	public void setHudMode(final boolean hudMode) {
 		profileManager.peekCurrentProfile().setHudMode(hudMode);
