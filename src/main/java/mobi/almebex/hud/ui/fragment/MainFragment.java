@@ -239,17 +239,17 @@ public class MainFragment extends Fragment implements
 	}
 
 	@Override
-	public void onObjectInfoChanged(ObjectInfo objectInfo) {
+	public void onObjectSettingsRequested(ObjectInfo objectInfo) {
 		listener.showObject(objectInfo);
 	}
 
 	@Override
-	public void onObjectTypeSelected(final int position) {
-		loadProfileAt(position);
+	public void onProfileLinkSelected(final int profileId) {
+		loadProfileAt(profileId);
 	}
 
 	@Override
-	public void onGridObjectChanged(ObjectAction type) {
+	public void onObjectAction(ObjectAction type) {
 		// HUD_MODE toggles the current profile's flag instead of setting it.
 		if (type == ObjectAction.EDIT_MODE) {
 			enterEditMode();

@@ -320,22 +320,22 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	}
 	
 	/**
-	 * Dispatch the new object request to listener.
+	 * Dispatch the profile request to listener.
 	 */
 	@Override
-	public void onIdChanged(int type) {
+	public void onIdChanged(int profileId) {
 		if (gridListener != null) {
-			gridListener.onObjectTypeSelected(type);
+			gridListener.onProfileLinkSelected(profileId);
 		}
 	}
 	
 	/**
-	 * Dispatch the grid change to listener.
+	 * Dispatch the object action to listener.
 	 */
 	@Override
 	public void onAction(ObjectAction objectAction) {
 		if (gridListener != null) {
-			gridListener.onGridObjectChanged(objectAction);
+			gridListener.onObjectAction(objectAction);
 		}
 	}
 	
@@ -345,7 +345,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	@Override
 	public void onSettingsRequested(HudObject hudObject) {
 		if (gridListener != null) {
-			gridListener.onObjectInfoChanged(hudObject.getObjectInfo());
+			gridListener.onObjectSettingsRequested(hudObject.getObjectInfo());
 		}
 	}
 	

@@ -8,21 +8,21 @@ import mobi.almebex.hud.base.profile.ObjectInfo;
  */
 public interface GridListener {
 	/**
-	 * An object type was selected.
+	 * A profile link object asked for the profile with this id.
 	 */
-	public void onObjectTypeSelected(int type);
+	public void onProfileLinkSelected(int profileId);
 	
 	/**
-	 * User moved or resized an object.
+	 * An object asked for an action.
 	 * 
 	 * @param objectAction the object action
 	 */
-	public void onGridObjectChanged(ObjectAction objectAction);
+	public void onObjectAction(ObjectAction objectAction);
 	
 	/**
 	 * Settings were requested for one of the HUD objects.
 	 */
-	public void onObjectInfoChanged(ObjectInfo objectInfo);
+	public void onObjectSettingsRequested(ObjectInfo objectInfo);
 	
 	/**
 	 * One of the HUD objects has been removed.
