@@ -108,7 +108,7 @@ public class MainFragment extends Fragment implements
 		// attached listener.
 		applyProfile(profileManager.getCurrentProfile());
 		
-		infoLayersView.setOnInfoLayersView(this);
+		infoLayersView.setOnInfoLayersListener(this);
 		gridLayout.setOnGridLayoutListener(this);
 		gridLayout.setOnClickListener(gridClickListener);
 		gridLayout.setOnLongClickListener(gridLongClickListener);
@@ -328,12 +328,12 @@ public class MainFragment extends Fragment implements
 	}
 
 	@Override
-	public void onInfoLayerClosed() {
+	public void onCloseConfirmed() {
 		listener.closeApp();
 	}
 	
 	@Override
-	public void onInfoLayersEmptied() {
+	public void onHudModeOffRequested() {
 		setHudMode(false);
 	}
 	

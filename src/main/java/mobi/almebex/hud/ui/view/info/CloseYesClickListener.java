@@ -3,7 +3,7 @@ package mobi.almebex.hud.ui.view.info;
 import android.view.View;
 
 /**
- * "Yes" on the close prompt is reported to InfoLayersListener.onInfoLayerClosed.
+ * "Yes" on the close prompt is reported to InfoLayersListener.onCloseConfirmed.
  */
 class CloseYesClickListener implements View.OnClickListener {
   final CloseInfoView owner;

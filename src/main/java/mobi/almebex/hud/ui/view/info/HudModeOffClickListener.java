@@ -3,7 +3,7 @@ package mobi.almebex.hud.ui.view.info;
 import android.view.View;
 
 /**
- * Reports to InfoLayersListener.onInfoLayersEmptied. The view itself is not removed here.
+ * Reports to InfoLayersListener.onHudModeOffRequested. The view itself is not removed here.
  */
 class HudModeOffClickListener implements View.OnClickListener {
   final HudModeInfoView owner;
@@ -16,7 +16,7 @@ class HudModeOffClickListener implements View.OnClickListener {
   public void onClick(View view) {
     InfoViewListener listener = owner.getListener();
     if (listener != null) {
-      listener.notifyInfoLayersCleared();
+      listener.requestHudModeOff();
     }
   }
 }

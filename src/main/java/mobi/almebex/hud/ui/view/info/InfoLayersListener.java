@@ -5,7 +5,7 @@ package mobi.almebex.hud.ui.view.info;
  */
 public interface InfoLayersListener {
 
-  public void onInfoLayersEmptied();
+  public void onHudModeOffRequested();
 
-  public void onInfoLayerClosed();
+  public void onCloseConfirmed();
 }

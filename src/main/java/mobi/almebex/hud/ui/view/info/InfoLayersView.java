@@ -34,7 +34,7 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     initLayers();
   }
 
-  public void setOnInfoLayersView(InfoLayersListener listener) {
+  public void setOnInfoLayersListener(InfoLayersListener listener) {
     this.listener = listener;
   }
 
@@ -236,7 +236,7 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     // CLOSE with a null listener falls through to disableInfoType. No layer matches CLOSE, so
     // nothing happens.
     if (type == InfoType.CLOSE && listener != null) {
-      listener.onInfoLayerClosed();
+      listener.onCloseConfirmed();
     } else {
       disableInfoType(type);
     }
@@ -252,8 +252,8 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
   }
 
   @Override
-  public void notifyInfoLayersCleared() {
-    listener.onInfoLayersEmptied();
+  public void requestHudModeOff() {
+    listener.onHudModeOffRequested();
   }
 
   /**

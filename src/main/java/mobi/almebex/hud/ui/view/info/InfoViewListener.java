@@ -12,5 +12,5 @@ public interface InfoViewListener {
 
   public void disableInfoType(InfoType type);
 
-  public void notifyInfoLayersCleared();
+  public void requestHudModeOff();
 }
