@@ -36,8 +36,7 @@ public abstract class BaseInfoView extends LinearLayout {
   private void initView() {
     // Initialize base view
     inflate(getContext(), R.layout.view_info, this);
-    // -1 is MATCH_PARENT.
-    setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
     // Set fixed width for info view
     LinearLayout container = (LinearLayout) findViewById(R.id.info_container);
@@ -48,7 +47,7 @@ public abstract class BaseInfoView extends LinearLayout {
     // Initialize content
     View infoView = inflate(getContext(), getInfoViewResId(), null);
     // Inflated without a parent, so the layout params are set here before it is added.
-    infoView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    infoView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     container.addView(infoView);
     setupViews();
   }

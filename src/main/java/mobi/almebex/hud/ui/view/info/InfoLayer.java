@@ -10,10 +10,10 @@ public abstract class InfoLayer {
   private final Context context;
   private final InfoLayerHost host;
   private final InfoType type;
-  private boolean visible;
+  private boolean enabled;
 
   public InfoLayer(Context context, InfoLayerHost host, InfoType type) {
-    this.visible = true;
+    this.enabled = true;
     this.context = context;
     this.host = host;
     this.type = type;
@@ -24,14 +24,14 @@ public abstract class InfoLayer {
   }
 
   public boolean isEnabled() {
-    return visible;
+    return enabled;
   }
 
   /**
    * Refreshes at once, so a subclass can request show or hide for the new state.
    */
   public void setEnabled(boolean enabled) {
-    this.visible = enabled;
+    this.enabled = enabled;
     refresh();
   }
 

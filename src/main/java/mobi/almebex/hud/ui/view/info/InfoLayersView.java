@@ -52,12 +52,12 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
    */
   public void addInfoType(InfoType type) {
     Logger.logInfo("InfoLayersView::addInfoType: " + type);
-    InfoLevel minLevel = getActiveLevel();
-    InfoLevel maxLevel = type.getLevel();
-    if (isLayerEnabled(type) && maxLevel.isAtLeast(minLevel)) {
+    InfoLevel activeLevel = getActiveLevel();
+    InfoLevel level = type.getLevel();
+    if (isLayerEnabled(type) && level.isAtLeast(activeLevel)) {
       // Both branches activate so that every other entry is hidden. A view is created only when
       // this type has no entry yet, which keeps one entry per type.
-      if (isLayerShowing(type)) {
+      if (hasEntry(type)) {
         activateLayer(type);
       } else {
         activateLayer(type);
@@ -100,7 +100,7 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     return true;
   }
 
-  private boolean isLayerShowing(InfoType type) {
+  private boolean hasEntry(InfoType type) {
     for (InfoLayerEntry entry : entries) {
       if (entry.getType() == type) {
         return true;
@@ -261,9 +261,9 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
    * which initLayers always creates.
    */
   private InfoLayer findLayer(InfoType type) {
-    for (Object layer : layers) {
-      if (((InfoLayer)layer).getType() == type) {
-        return (InfoLayer)layer;
+    for (InfoLayer layer : layers) {
+      if (layer.getType() == type) {
+        return layer;
       }
     }
     return null;
@@ -278,8 +278,8 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     Parcelable superState = super.onSaveInstanceState();
     SavedState savedState = new SavedState(superState);
     // Stores each layer's enabled flag, not whether its view is on screen.
-    savedState.noGpsVisible = findLayer(InfoType.NO_GPS).isEnabled();
-    savedState.hudModeVisible = findLayer(InfoType.HUD_MODE).isEnabled();
+    savedState.noGpsEnabled = findLayer(InfoType.NO_GPS).isEnabled();
+    savedState.hudModeEnabled = findLayer(InfoType.HUD_MODE).isEnabled();
     return savedState;
   }
 
@@ -292,8 +292,8 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
       super.onRestoreInstanceState(savedState.getSuperState());
       // setEnabled also refreshes the layer, so NO_GPS may request showing again right after a
       // restore.
-      findLayer(InfoType.NO_GPS).setEnabled(savedState.noGpsVisible);
-      findLayer(InfoType.HUD_MODE).setEnabled(savedState.hudModeVisible);
+      findLayer(InfoType.NO_GPS).setEnabled(savedState.noGpsEnabled);
+      findLayer(InfoType.HUD_MODE).setEnabled(savedState.hudModeEnabled);
     }
   }
 
@@ -301,8 +301,8 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
    * Saved enabled flags of the NO_GPS and HUD_MODE layers.
    */
   static class SavedState extends View.BaseSavedState {
-    boolean noGpsVisible;
-    boolean hudModeVisible;
+    boolean noGpsEnabled;
+    boolean hudModeEnabled;
 
     SavedState(Parcelable parcelable) {
       super(parcelable);
@@ -311,15 +311,15 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     private SavedState(Parcel parcel) {
       // Flags are read back in the same order writeToParcel writes them.
       super(parcel);
-      noGpsVisible = parcel.readByte() != 0;
-      hudModeVisible = parcel.readByte() != 0;
+      noGpsEnabled = parcel.readByte() != 0;
+      hudModeEnabled = parcel.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
       super.writeToParcel(parcel, flags);
-      parcel.writeInt(noGpsVisible ? 1 : 0);
-      parcel.writeInt(hudModeVisible ? 1 : 0);
+      parcel.writeInt(noGpsEnabled ? 1 : 0);
+      parcel.writeInt(hudModeEnabled ? 1 : 0);
     }
 
     /**

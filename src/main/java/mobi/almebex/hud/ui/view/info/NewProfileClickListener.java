@@ -15,7 +15,7 @@ class NewProfileClickListener implements View.OnClickListener {
     InfoViewListener listener = owner.getListener();
     if (listener != null) {
       // Cleared before closeInfoType so hideView takes the animated path that runs the removal.
-      owner.enabled = false;
+      owner.immediateHide = false;
       owner.getListener().closeInfoType(InfoType.NEW_PROFILE);
       // No NEW_PROFILE layer exists, so dismiss has no effect here.
       owner.getListener().dismissInfoType(InfoType.NEW_PROFILE);

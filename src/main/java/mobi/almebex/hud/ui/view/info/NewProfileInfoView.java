@@ -13,7 +13,7 @@ public class NewProfileInfoView extends BaseInfoView {
    * Chooses how the view hides. It is true until tapped, giving an immediate hide, and false
    * afterwards so the hide animates and removes the entry.
    */
-  boolean enabled = true;
+  boolean immediateHide = true;
 
   public NewProfileInfoView(Context context, InfoViewListener listener) {
     super(context, listener);
@@ -43,7 +43,7 @@ public class NewProfileInfoView extends BaseInfoView {
 
   @Override
   protected boolean hidesImmediately() {
-    return enabled;
+    return immediateHide;
   }
 
   @Override
