@@ -17,7 +17,7 @@ public class ProfileThumbInfo implements Iterable<ThumbItem> {
 	 * Grid size in cells, used as the divisor in ProfileThumbView.projectPoint. A zero count
 	 * yields infinite cell sizes.
 	 */
-	private GridPosition center;
+	private GridPosition gridSize;
 	@SuppressWarnings("rawtypes")
 	private List items;
 
@@ -27,11 +27,11 @@ public class ProfileThumbInfo implements Iterable<ThumbItem> {
 	 * Single image filling a one-cell grid, at cell 0,0 with size 1x1.
 	 */
 	public ProfileThumbInfo(int imageId) {
-		center = new GridPosition(1, 1);
+		gridSize = new GridPosition(1, 1);
 		items = new LinkedList<ThumbItem>();
 		GridPosition from = new GridPosition(0, 0);
-		GridPosition to = new GridPosition(1, 1);
-		items.add(new ThumbItem(from, to, imageId));
+		GridPosition size = new GridPosition(1, 1);
+		items.add(new ThumbItem(from, size, imageId));
 	}
 
 	public ProfileThumbInfo(HudRegistry hudRegistry, Profile profile) {
@@ -40,9 +40,9 @@ public class ProfileThumbInfo implements Iterable<ThumbItem> {
 		Orientation orientation = profile.getOrientation();
 		// Every orientation other than PORTRAIT uses the landscape grid.
 		if (orientation == Orientation.PORTRAIT) {
-			center = profile.getSizePortrait();
+			gridSize = profile.getSizePortrait();
 		} else {
-			center = profile.getSizeLandscape();
+			gridSize = profile.getSizeLandscape();
 		}
 
 		items = new LinkedList<ThumbItem>();
@@ -65,22 +65,22 @@ public class ProfileThumbInfo implements Iterable<ThumbItem> {
 		int thumb = item.getHeight();
 
 		GridPosition from;
-		GridPosition to;
+		GridPosition size;
 		// Position and size must come from the same orientation as the grid size chosen in the
 		// constructor.
 		if (orientation == Orientation.PORTRAIT) {
 			from = objectInfo.getPositionPortrait();
-			to = objectInfo.getSizePortrait();
+			size = objectInfo.getSizePortrait();
 		} else {
 			from = objectInfo.getPositionLandscape();
-			to = objectInfo.getSizeLandscape();
+			size = objectInfo.getSizeLandscape();
 		}
 		// Items keep the profile's iteration order, so later ones are drawn on top.
-		items.add(new ThumbItem(from, to, thumb));
+		items.add(new ThumbItem(from, size, thumb));
 	}
 
-	public GridPosition getCenter() {
-		return center;
+	public GridPosition getGridSize() {
+		return gridSize;
 	}
 
 	@Override

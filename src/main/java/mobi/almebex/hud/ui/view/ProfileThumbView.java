@@ -71,9 +71,9 @@ public class ProfileThumbView extends View {
 		PointF from = projectPoint(fromPos);
 		// The second position is a size in cells, not a corner, so it is added to the shifted
 		// start point below.
-		PointF to = projectPoint(item.getTo());
+		PointF size = projectPoint(item.getSize());
 
-		Drawable drawable = getContext().getResources().getDrawable(item.getLevel());
+		Drawable drawable = getContext().getResources().getDrawable(item.getDrawableRes());
 
 		from.x += offsetX;
 		from.y += offsetY;
@@ -81,26 +81,26 @@ public class ProfileThumbView extends View {
 		// Truncating to int keeps the bounds on whole pixels.
 		int llx = (int) from.x;
 		int lly = (int) from.y;
-		int urx = (int) (from.x + to.x);
-		int ury = (int) (from.y + to.y);
+		int urx = (int) (from.x + size.x);
+		int ury = (int) (from.y + size.y);
 
 		float boundsWidth = urx - llx;
-		float boudnsHeight = ury - lly;
+		float boundsHeight = ury - lly;
 
 		float bitmapWidth = drawable.getIntrinsicWidth();
 		float bitmapHeight = drawable.getIntrinsicHeight();
 
 		// Fit the drawable into the bounds keeping its aspect ratio, centered
-		if (boundsWidth / bitmapWidth > boudnsHeight / bitmapHeight) {
+		if (boundsWidth / bitmapWidth > boundsHeight / bitmapHeight) {
 			// Worked example: 200x100 bounds with a 50x50 drawable give 4 > 2, so scaledWidth is
 			// 100 and each side moves in by 50.
-			float scaledWidth = boudnsHeight / bitmapHeight * bitmapWidth;
+			float scaledWidth = boundsHeight / bitmapHeight * bitmapWidth;
 			llx += boundsWidth / 2.0f - scaledWidth / 2;
 			urx -= boundsWidth / 2.0f - scaledWidth / 2;
 		} else {
 			float scaledHeight = boundsWidth / bitmapWidth * bitmapHeight;
-			lly += boudnsHeight / 2.0f - scaledHeight / 2;
-			ury -= boudnsHeight / 2.0f - scaledHeight / 2;
+			lly += boundsHeight / 2.0f - scaledHeight / 2;
+			ury -= boundsHeight / 2.0f - scaledHeight / 2;
 		}
 
 		drawable.setBounds(llx, lly, urx, ury);
@@ -108,9 +108,9 @@ public class ProfileThumbView extends View {
 	}
 
 	private PointF projectPoint(GridPosition pos) {
-		GridPosition center = thumbInfo.getCenter();
-		float cellWidth = thumbWidth / center.cellX;
-		float cellHeight = thumbHeight / center.cellY;
+		GridPosition gridSize = thumbInfo.getGridSize();
+		float cellWidth = thumbWidth / gridSize.cellX;
+		float cellHeight = thumbHeight / gridSize.cellY;
 
 		// Offsets count sixths of a cell. With cellWidth 60, cellX 2 and offsetX 3, px is 120 + 30
 		// = 150.

@@ -3,32 +3,32 @@ package mobi.almebex.hud.ui.view;
 import mobi.almebex.hud.base.grid.GridPosition;
 
 /**
- * from is a grid position, to is a size in cells added to it, and level is the drawable resource
- * drawn.
+ * from is a grid position, size is a size in cells added to it, and drawableRes is the drawable
+ * resource drawn.
  */
 public class ThumbItem {
 
 	private GridPosition from;
-	private GridPosition to;
+	private GridPosition size;
 
-	private int level;
+	private int drawableRes;
 
-	public ThumbItem(GridPosition from, GridPosition to, int level) {
+	public ThumbItem(GridPosition from, GridPosition size, int drawableRes) {
 		this.from = from;
-		this.to = to;
-		this.level = level;
+		this.size = size;
+		this.drawableRes = drawableRes;
 	}
 
 	public GridPosition getFrom() {
 		return from;
 	}
 
-	public GridPosition getTo() {
-		return to;
+	public GridPosition getSize() {
+		return size;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getDrawableRes() {
+		return drawableRes;
 	}
 
 }
