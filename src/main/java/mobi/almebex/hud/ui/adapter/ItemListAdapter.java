@@ -1,6 +1,7 @@
 package mobi.almebex.hud.ui.adapter;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import mobi.almebex.hud.ui.view.ProfileButton;
 public abstract class ItemListAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
 	private final List items;
-	private int mode;
+	private int orientation;
 
 	private View.OnClickListener itemClickListener;
 	private View.OnClickListener removeClickListener;
@@ -36,9 +37,9 @@ public abstract class ItemListAdapter extends BaseAdapter {
 
 		this.actions = actions;
 		inflater = LayoutInflater.from(context);
-		// Starts in mode 1. In this mode ProfileListAdapter numbers rows one by one instead of in
+		// Starts in portrait. In portrait ProfileListAdapter numbers rows one by one instead of in
 		// pairs.
-		mode = 1;
+		orientation = Configuration.ORIENTATION_PORTRAIT;
 
 		initListeners();
 	}
@@ -47,8 +48,8 @@ public abstract class ItemListAdapter extends BaseAdapter {
 	 * Does not call notifyDataSetChanged, so rows already on screen keep their old numbering until
 	 * the list redraws.
 	 */
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setOrientation(int orientation) {
+		this.orientation = orientation;
 	}
 
 	@Override
@@ -138,8 +139,8 @@ public abstract class ItemListAdapter extends BaseAdapter {
 		return view;
 	}
 
-	protected int getMode() {
-		return mode;
+	protected int getOrientation() {
+		return orientation;
 	}
 
 	protected abstract int getItemLayout();

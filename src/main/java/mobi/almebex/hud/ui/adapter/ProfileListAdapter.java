@@ -1,6 +1,7 @@
 package mobi.almebex.hud.ui.adapter;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import gps.hud.R;
 
@@ -22,7 +23,7 @@ public class ProfileListAdapter extends ItemListAdapter {
 
 	@Override
 	protected int getDisplayIndex(int index) {
-		if (getMode() == 1) {
+		if (getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
 			return index + 1;
 		}
 		
@@ -33,7 +34,7 @@ public class ProfileListAdapter extends ItemListAdapter {
 	@Override
 	protected boolean hasDivider(int position) {		
 		// In paired mode only even positions, the first of each pair, show the divider.
-		return getMode() != 1 && position % 2 == 0;
+		return getOrientation() != Configuration.ORIENTATION_PORTRAIT && position % 2 == 0;
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class ProfilesFragment extends Fragment implements ItemActionListener {
 		
 		adapter = new ProfileListAdapter(context, items, this, selectedIndex);
 		if (gridView != null) {
-			adapter.setMode(getResources().getConfiguration().orientation);
+			adapter.setOrientation(getResources().getConfiguration().orientation);
 			gridView.setAdapter(adapter);
 		}
 	}
@@ -87,7 +87,7 @@ public class ProfilesFragment extends Fragment implements ItemActionListener {
         // the adapter lays out its cells by screen orientation
 		int orientation = getResources().getConfiguration().orientation;
 		// The adapter was built in onCreate, so it already exists here.
-		adapter.setMode(orientation);
+		adapter.setOrientation(orientation);
 		
 		gridView = (GridView) view.findViewById(R.id.profiles_gridView);
 		gridView.setAdapter(adapter);
