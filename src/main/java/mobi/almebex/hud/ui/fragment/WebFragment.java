@@ -1,6 +1,7 @@
 package mobi.almebex.hud.ui.fragment;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,8 +28,8 @@ public class WebFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_web, container, false);
 
         webView = (WebView) view.findViewById(R.id.webView);
-        // A zero color is fully transparent, so whatever lies behind the web view shows through.
-        webView.setBackgroundColor(0x0);
+        // A transparent background lets whatever lies behind the web view show through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         // The stored url means a page requested before the view existed, or before recreation, is
         // loaded as soon as the view is created.

@@ -57,12 +57,9 @@ public class HudGridView extends GridView {
     // Stretches the rows so they fill the grid's height
     final void updateItemHeights() {
 
-        int height = 0;
-        int visibleBottom = height + getHeight();
-
         // A partial last row counts as a row, and there is at least one. For example, a 600px
         // height with 10 tiles in 3 columns gives 4 rows of 150px.
-        int rowHeight = visibleBottom / Math.max(1, (adapter.getCount() + numColumns - 1) / numColumns);
+        int rowHeight = getHeight() / Math.max(1, (adapter.getCount() + numColumns - 1) / numColumns);
 
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getTile(i) != null) {

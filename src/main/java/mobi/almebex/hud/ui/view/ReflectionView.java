@@ -62,8 +62,7 @@ public class ReflectionView extends View {
 		super.onDraw(canvas);
 
 		// Opacity is reset to full on every draw. The gradients carry their own alpha.
-		int divider = 255;
-		paint.setAlpha(divider);
+		paint.setAlpha(255);
 
 		// Until the first non-zero size both paths are empty, so nothing shows even though the
 		// shaders are still null.

@@ -47,7 +47,7 @@ public class GridPainter {
 		// Example: 6 cells × 6 = 36 steps give 37 lines, and every 6th is major.
 		int subMinorX = gridSize.cellX * majorInterval;
 		for (int step = 0; step <= subMinorX; step++) {
-			float x = (float) (step * subCellSize.x);
+			float x = step * subCellSize.x;
 			if (step % majorInterval == 0) {
 				paint.setColor(majorColor);
 			} else {
@@ -59,7 +59,7 @@ public class GridPainter {
 		
 		int subMinorY = gridSize.cellY * majorInterval;
 		for (int step = 0; step <= subMinorY; step++) {
-			float y = (float) (step * subCellSize.y);
+			float y = step * subCellSize.y;
 			if (step % majorInterval == 0) {
 				paint.setColor(majorColor);
 			} else {
