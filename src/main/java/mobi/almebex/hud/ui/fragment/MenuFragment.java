@@ -18,7 +18,7 @@ import mobi.almebex.hud.ui.activity.ActivityRequest;
  * FragmentHostListener.
  */
 public class MenuFragment extends Fragment implements FragmentHostListener {
-	private MenuPanel menuView;
+	private MenuPanel menuPanel;
 
 	private FragmentHostListener listener;
 
@@ -30,9 +30,9 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	 */
 	public MenuFragment() {
 		if (Defaults.defaultTab == MenuTab.EDIT) {
-			menuView = new MainMenuPanel(this);
+			menuPanel = new MainMenuPanel(this);
 		} else {
-			menuView = new ProfilesMenuPanel(this);
+			menuPanel = new ProfilesMenuPanel(this);
 		}
 	}
 
@@ -50,22 +50,22 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-		final View view = inflater.inflate(menuView.getLayoutId(), container, false);
+		final View view = inflater.inflate(menuPanel.getLayoutId(), container, false);
 
-		menuView.bindViews(view, getProfileManager(), getSettings());
+		menuPanel.bindViews(view, getProfileManager(), getRegistry());
 
 		return view;
 	}
 
 	public void refreshMenu() {
-		menuView.refresh(getProfileManager(), getSettings());
+		menuPanel.refresh(getProfileManager(), getRegistry());
 	}
 
 	private ProfileManager getProfileManager() {
 		return ((App) getActivity().getApplication()).getSettings();
 	}
 
-	private HudRegistry getSettings() {
+	private HudRegistry getRegistry() {
 		return ((App) getActivity().getApplication()).getHudManager().getRegistry();
 	}
 
@@ -84,7 +84,7 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 
 	public void setHudMode(boolean hudMode) {
 		this.hudMode = hudMode;
-		menuView.setHudMode(hudMode);
+		menuPanel.setHudMode(hudMode);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	
 	@Override
 	public void showFragment(ActivityRequest request) {
-		// Only the local flag flips here, even with no listener. menuView keeps its mode until
+		// Only the local flag flips here, even with no listener. menuPanel keeps its mode until
 		// setHudMode is called.
 		if (request == ActivityRequest.HUD) {
 			hudMode = !hudMode;
