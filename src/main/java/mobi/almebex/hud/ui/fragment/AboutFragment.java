@@ -63,11 +63,11 @@ public class AboutFragment extends Fragment {
 	 * The message/rfc822 type offers only mail-capable apps in the chooser. If none is installed,
 	 * the exception is logged and nothing is shown.
 	 */
-	final void sendEmail(String emailAddress, String intentTitle) {
+	final void sendEmail(String emailAddress, String subject) {
 		final Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("message/rfc822");
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailAddress });
-		intent.putExtra(Intent.EXTRA_SUBJECT, intentTitle);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, "");
 		
 		try {

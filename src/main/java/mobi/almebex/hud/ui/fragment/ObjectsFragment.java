@@ -43,7 +43,6 @@ public class ObjectsFragment extends Fragment implements ItemActionListener {
         // rotation, while onCreateView rebuilds the adapter for the new orientation.
         setRetainInstance(true);
 
-        Context context = getActivity().getApplicationContext();
         App app = (App) getActivity().getApplication();
         objects = app.getHudManager().getRegistry().getItems();
 	}
@@ -78,7 +77,7 @@ public class ObjectsFragment extends Fragment implements ItemActionListener {
 	        if (item.hasId()) {
 	            // group entries start a new titled section on a fresh row
                 if (portrait) {
-                    count = addRowLayout(listItems, count, item);
+                    count = addTwoColumnSection(listItems, count, item);
                 } else {
                     count = addThreeColumnSection(listItems, count, item);
                 }
@@ -98,7 +97,7 @@ public class ObjectsFragment extends Fragment implements ItemActionListener {
 		adapter = new ObjectListAdapter(context, listItems, this);
 	}
 
-    private int addRowLayout(List listItems, int count, HudItem item) {
+    private int addTwoColumnSection(List listItems, int count, HudItem item) {
         // An odd count means the row has one cell filled, so one filler is added first. For
         // example, a count of 3 becomes 4, then the title and its filler bring it to 6.
         if (count > 0 && count % 2 == 1) {

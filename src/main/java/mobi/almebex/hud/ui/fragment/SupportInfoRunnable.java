@@ -14,10 +14,10 @@ class SupportInfoRunnable implements Runnable {
     @Override
     public void run() {
         String address = fragment.getString(R.string.email_support);
-        String format = fragment.getString(R.string.app_name);
+        String appName = fragment.getString(R.string.app_name);
         String versionName = AppInfo.getVersionName(fragment.getActivity());
         // For example, an app name of "HUD" with version "2.1" gives the subject "HUD (2.1)".
-        String subject = String.format("%s (%s)", format, versionName);
+        String subject = String.format("%s (%s)", appName, versionName);
 
         fragment.sendEmail(address, subject);
     }
