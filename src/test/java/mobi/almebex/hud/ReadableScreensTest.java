@@ -30,7 +30,7 @@ public class ReadableScreensTest extends HudTest {
                 () -> activity.openBackgroundPicker("dark_matter"),
                 () -> activity.openBorderPicker("default"),
                 () -> activity.openImagePicker("1"),
-                () -> { activity.openMenu(); activity.showFragment(ActivityRequest.SETTINGS); },
+                () -> { activity.openMenu(); activity.handleRequest(ActivityRequest.SETTINGS); },
         };
         View content = activity.findViewById(android.R.id.content);
         for (Runnable open : screens) {

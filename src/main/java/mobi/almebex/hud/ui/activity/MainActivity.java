@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     // FragmentHostListener (the menu)
 
     @Override
-    public void showFragment(ActivityRequest request) {
+    public void handleRequest(ActivityRequest request) {
         if (request == ActivityRequest.HUD) {
             mainFragment.setHudMode(!mainFragment.isHudMode());
             ((MenuFragment) top()).setHudMode(mainFragment.isHudMode());

@@ -6,7 +6,7 @@ import mobi.almebex.hud.ui.activity.ActivityRequest;
  * The profile calls pass the id of the profile.
  */
 public interface FragmentHostListener {
-    void showFragment(ActivityRequest request);
+    void handleRequest(ActivityRequest request);
     void selectProfile(int profileId);
     void removeProfile(int profileId);
 }

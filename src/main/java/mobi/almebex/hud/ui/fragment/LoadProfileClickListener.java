@@ -18,6 +18,6 @@ class LoadProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        panel.callback.showFragment(ActivityRequest.LOAD_PROFILE);
+        panel.callback.handleRequest(ActivityRequest.LOAD_PROFILE);
     }
 }

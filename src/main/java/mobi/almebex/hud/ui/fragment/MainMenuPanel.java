@@ -84,6 +84,6 @@ public class MainMenuPanel implements View.OnClickListener, MenuPanel {
     }
 
     private void openMode(ActivityRequest activityRequest) {
-        callback.showFragment(activityRequest);
+        callback.handleRequest(activityRequest);
     }
 }

@@ -14,7 +14,7 @@ import mobi.almebex.hud.registry.database.ProfileManager;
 import mobi.almebex.hud.ui.activity.ActivityRequest;
 
 /**
- * Forwards profile and fragment requests to the host activity, which must implement
+ * Forwards profile and menu requests to the host activity, which must implement
  * FragmentHostListener.
  */
 public class MenuFragment extends Fragment implements FragmentHostListener {
@@ -103,14 +103,14 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	}
 	
 	@Override
-	public void showFragment(ActivityRequest request) {
+	public void handleRequest(ActivityRequest request) {
 		// Only the local flag flips here, even with no listener. menuPanel keeps its mode until
 		// setHudMode is called.
 		if (request == ActivityRequest.HUD) {
 			hudMode = !hudMode;
 		}
 		if (listener != null) {
-			listener.showFragment(request);
+			listener.handleRequest(request);
 		}
 	}
 

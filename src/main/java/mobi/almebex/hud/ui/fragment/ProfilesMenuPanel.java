@@ -127,16 +127,16 @@ public class ProfilesMenuPanel implements View.OnClickListener, MenuPanel {
 
         switch (v.getId()) {
             case R.id.menu_hudMode:
-                callback.showFragment(ActivityRequest.HUD);
+                callback.handleRequest(ActivityRequest.HUD);
                 break;
             case R.id.menu_settings:
-                callback.showFragment(ActivityRequest.SETTINGS);
+                callback.handleRequest(ActivityRequest.SETTINGS);
                 break;
             case R.id.menu_edit:
-                callback.showFragment(ActivityRequest.EDIT_MODE);
+                callback.handleRequest(ActivityRequest.EDIT_MODE);
                 break;
             case R.id.menu_new:
-                callback.showFragment(ActivityRequest.NEW_PROFILE);
+                callback.handleRequest(ActivityRequest.NEW_PROFILE);
                 break;
         }
     }
