@@ -65,13 +65,13 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                showActionBar();
+                updateActionBar();
             }
         });
-        showActionBar();
+        updateActionBar();
     }
 
-    private void showActionBar() {
+    private void updateActionBar() {
         boolean screenOpen = getFragmentManager().getBackStackEntryCount() > 0;
         getSupportActionBar().setDisplayHomeAsUpEnabled(screenOpen);
         if (screenOpen) {
