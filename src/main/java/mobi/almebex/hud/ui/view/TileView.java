@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import gps.hud.R;
 
-import mobi.almebex.hud.StyleableAttrs;
 import mobi.almebex.hud.base.grid.FontCache;
 import mobi.almebex.hud.base.grid.FontType;
 
@@ -50,14 +49,14 @@ public class TileView extends LinearLayout {
 	}
 
 	private void applyAttributes(AttributeSet attrs, int defStyle) {
-		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ImageNameView, defStyle, 0);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ImageNameView, defStyle, 0);
 
 		// Attribute indices: 0 - image, 1 - text, 2 - orientation
-		int imageResId = a.getResourceId(0, R.drawable.ic_menu_settings);
-		int textResId = a.getResourceId(1, R.string.settings);
+		int imageResId = a.getResourceId(R.styleable.ImageNameView_image, R.drawable.ic_menu_settings);
+		int textResId = a.getResourceId(R.styleable.ImageNameView_name, R.string.settings);
 		// The value 1 means vertical. Any other value, including a missing attribute, gives
 		// horizontal.
-		int orientationIndex = a.getInt(2, 0);
+		int orientationIndex = a.getInt(R.styleable.ImageNameView_orientation, 0);
 
 		// All values are copied into locals before recycling, because the TypedArray must not be
 		// read afterwards.
