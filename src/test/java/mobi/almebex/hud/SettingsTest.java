@@ -57,7 +57,6 @@ import mobi.almebex.hud.settings.controls.SettingView;
 import mobi.almebex.hud.ui.fragment.AboutFragment;
 import mobi.almebex.hud.ui.fragment.MainFragment;
 import mobi.almebex.hud.ui.fragment.ProfileSettingsFragment;
-import mobi.almebex.hud.ui.style.Drawables;
 import mobi.almebex.hud.ui.view.ColorsView;
 import mobi.almebex.hud.ui.view.HudGridView;
 
@@ -195,7 +194,7 @@ public class SettingsTest extends HudTest {
                 assertEquals(DistanceUnit.METRIC, info.getDistanceUnit());
             }
         }
-        assertEquals(Drawables.background_dark_matter,
+        assertEquals(R.drawable.background_dark_matter,
                 shadowOf(main().getView().getBackground()).getCreatedFromResId());
         WindowManager.LayoutParams window = activity.getWindow().getAttributes();
         assertEquals(1f, window.screenBrightness, 0);
@@ -402,7 +401,7 @@ public class SettingsTest extends HudTest {
         click(row("border"));
         pick(2);
         back();
-        assertEquals(Drawables.border_2, shadowOf(object("border").getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.border_2, shadowOf(object("border").getBackground()).getCreatedFromResId());
         settingsOf("image");
         click(row("image"));
         pick(3);

@@ -1,27 +1,29 @@
 package mobi.almebex.hud.ui.style;
 
+import gps.hud.R;
+
 public enum ImageStyle {
     /**
      * An icon id of 0 is never a valid Android resource, so NONE has no image.
      */
     NONE("0", 0),
-    IMAGE_1("1", Drawables.ic_action_world_1),
-    IMAGE_2("2", Drawables.ic_action_time_1),
-    IMAGE_3("3", Drawables.ic_action_calendar_1),
-    IMAGE_4("4", Drawables.ic_action_home),
-    IMAGE_5("5", Drawables.ic_action_gps_1),
-    IMAGE_6("6", Drawables.ic_action_gps_2),
-    IMAGE_7("7", Drawables.ic_action_gps_3),
-    IMAGE_8("8", Drawables.ic_action_gps_4),
-    IMAGE_9("9", Drawables.ic_action_gps_5),
-    IMAGE_10("10", Drawables.ic_action_gps_6),
-    IMAGE_11("11", Drawables.ic_action_world_2),
-    IMAGE_12("12", Drawables.ic_action_gps_7),
-    IMAGE_13("13", Drawables.ic_action_speed_1),
+    IMAGE_1("1", R.drawable.ic_action_world_1),
+    IMAGE_2("2", R.drawable.ic_action_time_1),
+    IMAGE_3("3", R.drawable.ic_action_calendar_1),
+    IMAGE_4("4", R.drawable.ic_action_home),
+    IMAGE_5("5", R.drawable.ic_action_gps_1),
+    IMAGE_6("6", R.drawable.ic_action_gps_2),
+    IMAGE_7("7", R.drawable.ic_action_gps_3),
+    IMAGE_8("8", R.drawable.ic_action_gps_4),
+    IMAGE_9("9", R.drawable.ic_action_gps_5),
+    IMAGE_10("10", R.drawable.ic_action_gps_6),
+    IMAGE_11("11", R.drawable.ic_action_world_2),
+    IMAGE_12("12", R.drawable.ic_action_gps_7),
+    IMAGE_13("13", R.drawable.ic_action_speed_1),
     /**
      * Shares its icon with IMAGE_4 but is found only by the name "default".
      */
-    DEFAULT("default", Drawables.ic_action_home);
+    DEFAULT("default", R.drawable.ic_action_home);
 
     private String name;
     private int iconResId;
