@@ -81,7 +81,6 @@ import mobi.almebex.hud.gps.widget.GradientCircleView;
 import mobi.almebex.hud.graph.SpeedGraphObject;
 import mobi.almebex.hud.objects.SpeedUnitObject;
 import mobi.almebex.hud.ui.activity.ResetStatsDialog;
-import mobi.almebex.hud.ui.objects.DrawableResources;
 
 /**
  * Each job of issue 6 from the launched app: the profiles place the objects, the services the app
@@ -177,10 +176,10 @@ public class LiveDataTest extends HudTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFrameImageTakesTheFirstAlphaAndTheLastAfterAReload() {
-        FrameDrawable icon = new FrameDrawable(app, DrawableResources.ic_action_gps);
+        FrameDrawable icon = new FrameDrawable(app, R.drawable.ic_action_gps);
         icon.setAlpha(0);
         assertEquals(0, ((Drawable[]) ReflectionHelpers.getField(icon, "frames"))[0].getAlpha());
-        icon.loadFrames(DrawableResources.ic_action_gps);
+        icon.loadFrames(R.drawable.ic_action_gps);
         icon.setAlpha(0);
         assertEquals(0, ((Drawable[]) ReflectionHelpers.getField(icon, "frames"))[0].getAlpha());
     }

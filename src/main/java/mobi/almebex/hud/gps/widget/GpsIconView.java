@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-import mobi.almebex.hud.ui.objects.DrawableResources;
+import gps.hud.R;
+
 import mobi.almebex.hud.base.grid.Alignment;
 import mobi.almebex.hud.base.grid.FrameDrawable;
 import mobi.almebex.hud.base.object.base.OnObjectListener;
@@ -17,7 +18,7 @@ public class GpsIconView extends GpsBaseView {
 
     public GpsIconView(Context context, OnObjectListener listener, ObjectInfo info) {
         super(context, listener, info);
-        icon = new FrameDrawable(getContext(), DrawableResources.ic_action_gps);
+        icon = new FrameDrawable(getContext(), R.drawable.ic_action_gps);
         icon.setAlignment(Alignment.CENTER);
     }
 
