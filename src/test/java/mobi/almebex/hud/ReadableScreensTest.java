@@ -22,15 +22,15 @@ public class ReadableScreensTest extends HudTest {
         start();
         Runnable[] screens = {
                 activity::openMenu,
-                activity::openSettings,
                 activity::openProfiles,
+                activity::openObjects,
                 () -> activity.showProfile(main().getProfile()),
                 () -> activity.showObject(main().getProfile().iterator().next()),
-                () -> activity.setPageIndex(0xFF33B5E5),
-                () -> activity.setTitle("dark_matter"),
-                () -> activity.setBackgroundImage("default"),
-                () -> activity.setFontName("1"),
-                () -> { activity.openMenu(); activity.showFragment(ActivityRequest.SETTINGS); },
+                () -> activity.openColorPicker(0xFF33B5E5),
+                () -> activity.openBackgroundPicker("dark_matter"),
+                () -> activity.openBorderPicker("default"),
+                () -> activity.openImagePicker("1"),
+                () -> { activity.openMenu(); activity.handleRequest(ActivityRequest.SETTINGS); },
         };
         View content = activity.findViewById(android.R.id.content);
         for (Runnable open : screens) {

@@ -2,6 +2,7 @@ package mobi.almebex.hud.ui.activity;
 
 import android.annotation.TargetApi;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
@@ -17,7 +18,7 @@ import mobi.almebex.hud.base.screen.PrefsHelper;
  * The status bar colour is set once at creation. Fullscreen is re-read on every resume, so a
  * preference changed elsewhere applies on return.
  */
-public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
 
     private boolean hideSystemUi;
@@ -37,7 +38,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     private void applyStatusBarColor() {
         if (VersionUtils.isLollipopOrLater()) {
             int color = getResources().getColor(R.color.status_bar);
-            setStatusBarColor2(color);
+            setStatusBarColor(color);
         }
     }
 
@@ -46,7 +47,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
      * needed for the status bar colour to be drawn.
      */
     @TargetApi(21)
-    protected void setStatusBarColor2(int color) {
+    protected void setStatusBarColor(int color) {
         if (VersionUtils.isLollipopOrLater()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(color);

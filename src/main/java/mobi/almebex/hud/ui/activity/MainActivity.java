@@ -65,13 +65,13 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                showActionBar();
+                updateActionBar();
             }
         });
-        showActionBar();
+        updateActionBar();
     }
 
-    private void showActionBar() {
+    private void updateActionBar() {
         boolean screenOpen = getFragmentManager().getBackStackEntryCount() > 0;
         getSupportActionBar().setDisplayHomeAsUpEnabled(screenOpen);
         if (screenOpen) {
@@ -106,10 +106,10 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         getFragmentManager().popBackStackImmediate();
         if (closed instanceof ProfileSettingsFragment) {
             ProfileSettingsFragment settings = (ProfileSettingsFragment) closed;
-            if (settings.getPosition() < 0) {
-                mainFragment.loadProfile(settings.getTitle());
+            if (settings.getObjectId() < 0) {
+                mainFragment.applyProfileSettings(settings.serializeSettings());
             } else {
-                mainFragment.setGridItem(settings.getPosition(), settings.getTitle());
+                mainFragment.applyObjectSettings(settings.getObjectId(), settings.serializeSettings());
             }
         }
     }
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
             if (resultCode == RESULT_OK) {
                 mainFragment.renameProfile(SaveDialogActivity.getProfileName(data));
             } else if (resultCode == RESULT_CANCELED) {
-                mainFragment.saveProfile();
+                mainFragment.reloadProfile();
             }
         } else if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
             settings().updateDescriptionSetting(data.getStringExtra("text"));
@@ -147,21 +147,21 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
             // The profile was reset and stored: its settings screen closes without handing back
             // the old values, and the HUD reloads the stored profile.
             getFragmentManager().popBackStackImmediate();
-            mainFragment.saveProfile();
+            mainFragment.reloadProfile();
         }
     }
 
     // MainCallbacks
 
     @Override
-    public void showEntry(BrightnessLevel brightnessLevel) {
+    public void setBrightness(BrightnessLevel brightnessLevel) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.screenBrightness = brightnessLevel.getLevel();
         getWindow().setAttributes(params);
     }
 
     @Override
-    public void showUnit(Orientation orientation) {
+    public void setScreenOrientation(Orientation orientation) {
         setRequestedOrientation(orientation.getAngle());
     }
 
@@ -177,17 +177,17 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     private void showSettings(ItemList settings, int objectId) {
         ProfileSettingsFragment fragment = show(new ProfileSettingsFragment());
-        fragment.setPosition(objectId);
+        fragment.setObjectId(objectId);
         fragment.setSettingsData(settings);
     }
 
     @Override
-    public void setLevel(int level) {
-        setStatusBarColor2(level);
+    public void setStatusBarColor(int color) {
+        super.setStatusBarColor(color);
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setFullscreenPreference(boolean enabled) {
         // Stored, so that BaseActivity's onResume applies it again.
         PrefsHelper.setBoolean(this, PrefKey.FULLSCREEN, enabled);
         setFullscreen(enabled);
@@ -199,29 +199,29 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     }
 
     @Override
-    public void openHud() {
+    public void openSaveDialog() {
         startActivityForResult(new Intent(this, SaveDialogActivity.class), REQUEST_SAVE);
     }
 
     @Override
-    public void openProfiles() {
+    public void openObjects() {
         show(new ObjectsFragment());
     }
 
     @Override
-    public void openSettings() {
+    public void openProfiles() {
         show(new ProfilesFragment());
     }
 
     @Override
-    public void openEditor() {
+    public void closeApp() {
         finish();
     }
 
     // FragmentHostListener (the menu)
 
     @Override
-    public void showFragment(ActivityRequest request) {
+    public void handleRequest(ActivityRequest request) {
         if (request == ActivityRequest.HUD) {
             mainFragment.setHudMode(!mainFragment.isHudMode());
             ((MenuFragment) top()).setHudMode(mainFragment.isHudMode());
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         } else if (request == ActivityRequest.NEW_PROFILE) {
             mainFragment.createProfile();
         } else if (request == ActivityRequest.LOAD_PROFILE || request == ActivityRequest.REMOVE_PROFILE) {
-            openSettings();
+            openProfiles();
         } else if (request == ActivityRequest.SETTINGS) {
             show(new AboutFragment());
         }
@@ -241,14 +241,14 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     /** A profile button of the menu: load that profile. */
     @Override
-    public void setHeaderRes(int profileId) {
+    public void selectProfile(int profileId) {
         closeScreen();
         mainFragment.loadProfileAt(profileId);
     }
 
     /** The remove icon of a profile button of the menu. */
     @Override
-    public void setSubtitleRes(int profileId) {
+    public void removeProfile(int profileId) {
         ((App) getApplication()).getProfileManager().removeProfile(profileId);
         ((MenuFragment) top()).refreshMenu();
     }
@@ -285,14 +285,14 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
         closeScreen();
         // Under a list opened from a profile-link setting lies its settings screen.
         if (top() instanceof ProfileSettingsFragment) {
-            settings().updateSelectSetting(profile.getId());
+            settings().updateProfileSetting(profile.getId());
         } else {
             mainFragment.loadProfileAt(profile.getId());
         }
     }
 
     @Override
-    public void onProfileEdited(Profile profile) {
+    public void onProfileRemoveClick(Profile profile) {
         ((App) getApplication()).getProfileManager().removeProfile(profile.getId());
         ((ProfilesFragment) top()).loadProfiles();
     }
@@ -300,56 +300,56 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     // SettingChangeListener and the pickers
 
     @Override
-    public void setPageIndex(int color) {
+    public void openColorPicker(int color) {
         show(new ColorPickerFragment()).setColor(color);
     }
 
     @Override
     public void onColorConfirmed(int color) {
         closeScreen();
-        settings().updateIntSetting(color);
+        settings().updateColorSetting(color);
     }
 
     @Override
-    public void setTitle(String background) {
+    public void openBackgroundPicker(String background) {
         show(new BackgroundPickerFragment());
     }
 
     @Override
     public void accept(String background) {
         closeScreen();
-        settings().updateStringSetting(background);
+        settings().updateBackgroundSetting(background);
     }
 
     @Override
-    public void setFontName(String image) {
+    public void openImagePicker(String image) {
         show(new ImagePickerFragment());
     }
 
     @Override
     public void onOptionChosen(String image) {
         closeScreen();
-        settings().updateOptionSetting(image);
+        settings().updateImageSetting(image);
     }
 
     @Override
-    public void setBackgroundImage(String border) {
+    public void openBorderPicker(String border) {
         show(new BorderPickerFragment());
     }
 
     @Override
     public void receive(String border) {
         closeScreen();
-        settings().updateAlternateSetting(border);
+        settings().updateBorderSetting(border);
     }
 
     @Override
-    public void setColorIndex(int profileId) {
+    public void openProfilePicker(int profileId) {
         show(new ProfilesFragment());
     }
 
     @Override
-    public void setLabel(String text) {
+    public void openTextPicker(String text) {
         startActivityForResult(new Intent(this, TextProviderActivity.class).putExtra("text", text),
                 REQUEST_TEXT);
     }

@@ -14,11 +14,11 @@ import mobi.almebex.hud.registry.database.ProfileManager;
 import mobi.almebex.hud.ui.activity.ActivityRequest;
 
 /**
- * Forwards header, subtitle and fragment requests to the host activity, which must implement
+ * Forwards profile and menu requests to the host activity, which must implement
  * FragmentHostListener.
  */
 public class MenuFragment extends Fragment implements FragmentHostListener {
-	private MenuPanel menuView;
+	private MenuPanel menuPanel;
 
 	private FragmentHostListener listener;
 
@@ -30,9 +30,9 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	 */
 	public MenuFragment() {
 		if (Defaults.defaultTab == MenuTab.EDIT) {
-			menuView = new MainMenuPanel(this);
+			menuPanel = new MainMenuPanel(this);
 		} else {
-			menuView = new ProfilesMenuPanel(this);
+			menuPanel = new ProfilesMenuPanel(this);
 		}
 	}
 
@@ -50,22 +50,22 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-		final View view = inflater.inflate(menuView.getLayoutId(), container, false);
+		final View view = inflater.inflate(menuPanel.getLayoutId(), container, false);
 
-		menuView.bindViews(view, getProfileManager(), getSettings());
+		menuPanel.bindViews(view, getProfileManager(), getRegistry());
 
 		return view;
 	}
 
 	public void refreshMenu() {
-		menuView.refresh(getProfileManager(), getSettings());
+		menuPanel.refresh(getProfileManager(), getRegistry());
 	}
 
 	private ProfileManager getProfileManager() {
 		return ((App) getActivity().getApplication()).getProfileManager();
 	}
 
-	private HudRegistry getSettings() {
+	private HudRegistry getRegistry() {
 		return ((App) getActivity().getApplication()).getHudManager().getRegistry();
 	}
 
@@ -84,33 +84,33 @@ public class MenuFragment extends Fragment implements FragmentHostListener {
 
 	public void setHudMode(boolean hudMode) {
 		this.hudMode = hudMode;
-		menuView.setHudMode(hudMode);
+		menuPanel.setHudMode(hudMode);
 	}
 
 	@Override
-	public void setHeaderRes(int headerRes) {
+	public void selectProfile(int profileId) {
 		// Calls made while no activity is attached are dropped.
 		if (listener != null) {
-			listener.setHeaderRes(headerRes);
+			listener.selectProfile(profileId);
 		}
 	}
 	
 	@Override
-	public void setSubtitleRes(int subtitleRes) {
+	public void removeProfile(int profileId) {
 		if (listener != null) {
-			listener.setSubtitleRes(subtitleRes);
+			listener.removeProfile(profileId);
 		}
 	}
 	
 	@Override
-	public void showFragment(ActivityRequest request) {
-		// Only the local flag flips here, even with no listener. menuView keeps its mode until
+	public void handleRequest(ActivityRequest request) {
+		// Only the local flag flips here, even with no listener. menuPanel keeps its mode until
 		// setHudMode is called.
 		if (request == ActivityRequest.HUD) {
 			hudMode = !hudMode;
 		}
 		if (listener != null) {
-			listener.showFragment(request);
+			listener.handleRequest(request);
 		}
 	}
 

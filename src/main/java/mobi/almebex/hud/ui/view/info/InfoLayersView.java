@@ -1,8 +1,10 @@
 package mobi.almebex.hud.ui.view.info;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     initLayers();
   }
 
-  public void setOnInfoLayersView(InfoLayersListener listener) {
+  public void setOnInfoLayersListener(InfoLayersListener listener) {
     this.listener = listener;
   }
 
@@ -50,12 +52,12 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
    */
   public void addInfoType(InfoType type) {
     Logger.logInfo("InfoLayersView::addInfoType: " + type);
-    InfoLevel minLevel = getActiveLevel();
-    InfoLevel maxLevel = type.getLevel();
-    if (isLayerEnabled(type) && maxLevel.isAtLeast(minLevel)) {
+    InfoLevel activeLevel = getActiveLevel();
+    InfoLevel level = type.getLevel();
+    if (isLayerEnabled(type) && level.isAtLeast(activeLevel)) {
       // Both branches activate so that every other entry is hidden. A view is created only when
       // this type has no entry yet, which keeps one entry per type.
-      if (isLayerShowing(type)) {
+      if (hasEntry(type)) {
         activateLayer(type);
       } else {
         activateLayer(type);
@@ -98,7 +100,7 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     return true;
   }
 
-  private boolean isLayerShowing(InfoType type) {
+  private boolean hasEntry(InfoType type) {
     for (InfoLayerEntry entry : entries) {
       if (entry.getType() == type) {
         return true;
@@ -234,7 +236,7 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
     // CLOSE with a null listener falls through to disableInfoType. No layer matches CLOSE, so
     // nothing happens.
     if (type == InfoType.CLOSE && listener != null) {
-      listener.onInfoLayerClosed();
+      listener.onCloseConfirmed();
     } else {
       disableInfoType(type);
     }
@@ -250,8 +252,8 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
   }
 
   @Override
-  public void notifyInfoLayersCleared() {
-    listener.onInfoLayersEmptied();
+  public void requestHudModeOff() {
+    listener.onHudModeOffRequested();
   }
 
   /**
@@ -259,9 +261,9 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
    * which initLayers always creates.
    */
   private InfoLayer findLayer(InfoType type) {
-    for (Object layer : layers) {
-      if (((InfoLayer)layer).getType() == type) {
-        return (InfoLayer)layer;
+    for (InfoLayer layer : layers) {
+      if (layer.getType() == type) {
+        return layer;
       }
     }
     return null;
@@ -274,24 +276,67 @@ public class InfoLayersView extends RelativeLayout implements InfoLayerHost, Inf
   @Override
   public Parcelable onSaveInstanceState() {
     Parcelable superState = super.onSaveInstanceState();
-    InfoLayersView$SavedState savedState = new InfoLayersView$SavedState(superState);
+    SavedState savedState = new SavedState(superState);
     // Stores each layer's enabled flag, not whether its view is on screen.
-    savedState.noGpsVisible = findLayer(InfoType.NO_GPS).isEnabled();
-    savedState.hudModeVisible = findLayer(InfoType.HUD_MODE).isEnabled();
+    savedState.noGpsEnabled = findLayer(InfoType.NO_GPS).isEnabled();
+    savedState.hudModeEnabled = findLayer(InfoType.HUD_MODE).isEnabled();
     return savedState;
   }
 
   @Override
   public void onRestoreInstanceState(Parcelable state) {
-    if (!(state instanceof InfoLayersView$SavedState)) {
+    if (!(state instanceof SavedState)) {
       super.onRestoreInstanceState(state);
     } else {
-      InfoLayersView$SavedState savedState = (InfoLayersView$SavedState) state;
+      SavedState savedState = (SavedState) state;
       super.onRestoreInstanceState(savedState.getSuperState());
       // setEnabled also refreshes the layer, so NO_GPS may request showing again right after a
       // restore.
-      findLayer(InfoType.NO_GPS).setEnabled(savedState.noGpsVisible);
-      findLayer(InfoType.HUD_MODE).setEnabled(savedState.hudModeVisible);
+      findLayer(InfoType.NO_GPS).setEnabled(savedState.noGpsEnabled);
+      findLayer(InfoType.HUD_MODE).setEnabled(savedState.hudModeEnabled);
+    }
+  }
+
+  /**
+   * Saved enabled flags of the NO_GPS and HUD_MODE layers.
+   */
+  static class SavedState extends View.BaseSavedState {
+    boolean noGpsEnabled;
+    boolean hudModeEnabled;
+
+    SavedState(Parcelable parcelable) {
+      super(parcelable);
+    }
+
+    private SavedState(Parcel parcel) {
+      // Flags are read back in the same order writeToParcel writes them.
+      super(parcel);
+      noGpsEnabled = parcel.readByte() != 0;
+      hudModeEnabled = parcel.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+      super.writeToParcel(parcel, flags);
+      parcel.writeInt(noGpsEnabled ? 1 : 0);
+      parcel.writeInt(hudModeEnabled ? 1 : 0);
+    }
+
+    /**
+     * Parcelable requires a static CREATOR to rebuild this state.
+     */
+    public static final Creator CREATOR = new SavedStateCreator();
+
+    static class SavedStateCreator implements Creator<SavedState> {
+      @Override
+      public SavedState createFromParcel(Parcel parcel) {
+        return new SavedState(parcel);
+      }
+
+      @Override
+      public SavedState[] newArray(int size) {
+        return new SavedState[size];
+      }
     }
   }
 }
