@@ -35,6 +35,6 @@ public class ProfileLinkButton extends ButtonObject {
     protected void performAction() {
         // Selects the configured profile by id. Unlike the long-press path, the listener must be
         // non-null here.
-        getListener().onIdChanged(profileId);
+        getListener().onProfileRequested(profileId);
     }
 }

@@ -115,7 +115,7 @@ public abstract class ObjectView extends RelativeLayout {
             // ones.
             info.setZOrder(System.currentTimeMillis());
         }
-        listener.onInfoChanged(info);
+        listener.onObjectSelected(info);
         int pointerIndex = MotionEventCompat.getActionIndex(event);
         float x = MotionEventCompat.getX(event, pointerIndex);
         float y = MotionEventCompat.getY(event, pointerIndex);

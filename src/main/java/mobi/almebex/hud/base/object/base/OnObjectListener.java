@@ -10,7 +10,7 @@ public interface OnObjectListener {
 
 	void onAction(ObjectAction action);
 
-	void onIdChanged(int id);
+	void onProfileRequested(int profileId);
 
-	void onInfoChanged(ObjectInfo info);
+	void onObjectSelected(ObjectInfo info);
 }

@@ -171,7 +171,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 			
 			// Must follow addObjectView, because selection looks the object up in the objects list
 			// by id.
-			onInfoChanged(objectInfo);
+			onObjectSelected(objectInfo);
 		}
 		updateGridMetrics(getWidth(), getHeight());
 		relayoutObjects();
@@ -299,7 +299,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	 * for it.
 	 */
 	@Override
-	public void onInfoChanged(ObjectInfo objectInfo) {
+	public void onObjectSelected(ObjectInfo objectInfo) {
 		// The info must belong to a shown object; findObject returns null for an unknown id.
 		deselectAll();
 		HudObject hudObject = findObject(objectInfo);
@@ -323,7 +323,7 @@ public class GridLayout extends RelativeLayout implements OnObjectListener, Obje
 	 * Dispatch the profile request to listener.
 	 */
 	@Override
-	public void onIdChanged(int profileId) {
+	public void onProfileRequested(int profileId) {
 		if (gridListener != null) {
 			gridListener.onProfileLinkSelected(profileId);
 		}
