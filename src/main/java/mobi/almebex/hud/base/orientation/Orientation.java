@@ -1,27 +1,29 @@
 package mobi.almebex.hud.base.orientation;
 
+import android.content.pm.ActivityInfo;
+
 /**
  * An unknown code falls back to LANDSCAPE_PORTRAIT, which also owns code 0.
  */
 public enum Orientation {
-    LANDSCAPE_PORTRAIT(0, 4),
-    LANDSCAPE(1, 0),
-    PORTRAIT(2, 1);
+    LANDSCAPE_PORTRAIT(0, ActivityInfo.SCREEN_ORIENTATION_SENSOR),
+    LANDSCAPE(1, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE),
+    PORTRAIT(2, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     private final int code;
-    private final int angle;
+    private final int screenOrientation;
 
-    Orientation(int code, int angle) {
+    Orientation(int code, int screenOrientation) {
         this.code = code;
-        this.angle = angle;
+        this.screenOrientation = screenOrientation;
     }
 
     public int getCode() {
         return code;
     }
 
-    public int getAngle() {
-        return angle;
+    public int getScreenOrientation() {
+        return screenOrientation;
     }
 
     public static Orientation fromCode(int code) {

@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
 
     @Override
     public void setScreenOrientation(Orientation orientation) {
-        setRequestedOrientation(orientation.getAngle());
+        setRequestedOrientation(orientation.getScreenOrientation());
     }
 
     @Override

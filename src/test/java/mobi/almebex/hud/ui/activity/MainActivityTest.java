@@ -47,7 +47,7 @@ public class MainActivityTest extends HudTest {
     private void assertWindowStyledFrom(Profile profile) {
         WindowManager.LayoutParams window = activity.getWindow().getAttributes();
         assertEquals(profile.getBackground().getBackgroundColor(), activity.getWindow().getStatusBarColor());
-        assertEquals(profile.getOrientation().getAngle(), activity.getRequestedOrientation());
+        assertEquals(profile.getOrientation().getScreenOrientation(), activity.getRequestedOrientation());
         assertEquals(profile.isFullscreen(), (window.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(profile.getBrightness().getLevel(), window.screenBrightness, 0);
     }
