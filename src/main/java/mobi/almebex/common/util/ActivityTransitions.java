@@ -10,7 +10,7 @@ public final class ActivityTransitions {
     private ActivityTransitions() {
     }
 
-    public static void slideForward(Activity activity) {
+    public static void fadeForward(Activity activity) {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 

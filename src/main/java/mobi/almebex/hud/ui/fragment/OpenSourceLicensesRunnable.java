@@ -24,6 +24,6 @@ class OpenSourceLicensesRunnable implements Runnable {
         fragment.startActivity(intent);
         // The slide transition is applied after startActivity so it animates into the new
         // activity.
-        ActivityTransitions.slideForward(fragment.getActivity());
+        ActivityTransitions.fadeForward(fragment.getActivity());
     }
 }
