@@ -14,7 +14,7 @@ public class App extends Application {
 
     private HudState hudManager;
     private ProfileManager profileManager;
-    private ServiceManager service;
+    private ServiceManager serviceManager;
 
     @Override
     public void onCreate() {
@@ -23,7 +23,7 @@ public class App extends Application {
         hudManager.setRegistry(new ObjectRegistry(this));
         hudManager.setHudEnabled(true);
         profileManager = new ProfileManager(this, hudManager.getRegistry());
-        service = new ServiceManager(this);
+        serviceManager = new ServiceManager(this);
     }
 
     public HudState getHudManager() {
@@ -34,7 +34,7 @@ public class App extends Application {
         return profileManager;
     }
 
-    public ServiceManager getService() {
-        return service;
+    public ServiceManager getServiceManager() {
+        return serviceManager;
     }
 }

@@ -76,7 +76,7 @@ public class MainFragment extends Fragment implements
 		
         hudEnabled = application.getHudManager().isHudEnabled();
         
-		serviceManager = application.getService();
+		serviceManager = application.getServiceManager();
 		
 		profileManager = application.getProfileManager();
 		
