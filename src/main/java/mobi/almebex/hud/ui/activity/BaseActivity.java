@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * needed for the status bar colour to be drawn.
      */
     @TargetApi(21)
-    protected void setStatusBarColor(int color) {
+    public void setStatusBarColor(int color) {
         if (VersionUtils.isLollipopOrLater()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(color);

@@ -182,11 +182,6 @@ public class MainActivity extends BaseActivity implements MainCallbacks, Fragmen
     }
 
     @Override
-    public void setStatusBarColor(int color) {
-        super.setStatusBarColor(color);
-    }
-
-    @Override
     public void setFullscreenPreference(boolean enabled) {
         // Stored, so that BaseActivity's onResume applies it again.
         PrefsHelper.setBoolean(this, PrefKey.FULLSCREEN, enabled);
